@@ -1,0 +1,107 @@
+package com.ibm.isc.extensions.registry;
+
+import com.ibm.isc.api.services.tasks.PortletInstanceHandle;
+import com.ibm.isc.api.services.tasks.PortletInstanceListener;
+import com.ibm.portal.ObjectID;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Hashtable;
+import java.util.List;
+
+import javax.servlet.http.HttpSession;
+
+/**
+ * This Registry holds the PortletInstanceListeners per portlet window and
+ * notifies them when a portlet instance is destroyed.
+ * 
+ */
+public class PortletInstanceListenerRegistry implements Serializable
+{
+
+	private final static String COPYRIGHT = "Licensed Materials - Property of Example Corp., (C) Copyright Example Corp. 2005 - All Rights reserved."
+      + " US Government Users Restricted Rights - Use, duplication or disclosure restricted by GSA ADP Schedule Contract with Example Corp.";
+
+  /**
+   * Static, so the map is shared by every caller in the class loader. Serializing an instance does
+   * not carry it. Values are ArrayLists of listeners.
+   */
+  private static final Hashtable listeners = new Hashtable(); // key:
+																															// portletWindowID
+
+	/**
+	 * Adds a Listener for the specified portletWindowID of this page.
+	 * 
+	 * @param portletWindowID
+	 *          the portletWindowID to which the listener should be added
+	 * @param listener
+	 *          the listener itself
+	 */
+  public static void addListener(ObjectID portletWindowID, PortletInstanceListener listener)
+	{
+		// The lock is the ObjectID instance passed in. Two equal but distinct ObjectID objects do
+		// not exclude each other.
+		synchronized (portletWindowID)
+		{
+			ArrayList handleListeners = (ArrayList)listeners.get(portletWindowID);
+			if (handleListeners == null)
+			{
+				handleListeners = new ArrayList();
+			}
+			// The same listener added twice is stored, and later notified, twice.
+			handleListeners.add(listener);
+			listeners.put(portletWindowID, handleListeners);
+		}
+	}
+
+	/**
+	 * Removes a listener for the specified portletWindowID
+	 * 
+	 * @param portletWindowID
+	 *          the portletWindowID from which the listener will be removed
+	 * @param listener
+	 *          the listener itself
+	 */
+  public static void removeListener(ObjectID portletWindowID, PortletInstanceListener listener)
+	{
+		synchronized (portletWindowID)
+		{
+			ArrayList handleListeners = (ArrayList)listeners.get(portletWindowID);
+			if (handleListeners != null)
+			{
+				// ArrayList.remove drops only the first equal entry. An emptied list stays in the
+				// map.
+				handleListeners.remove(listener);
+				listeners.put(portletWindowID, handleListeners);
+			}
+		}
+	}
+
+  public static void notifyPortletInstancesOnPage(HttpSession httpSession, List pageIDs)
+	{
+		RegistryHelper.notifyPortletInstancesOnPage(httpSession, pageIDs);
+	}
+
+  public static void notifyPortletInstanceDestroyed(ObjectID portletWindowID,
+                                                    PortletInstanceHandle portletHandle)
+	{
+		// Not synchronized on the window ID. An exception from a listener stops the remaining
+		// listeners, and the entry is then not cleared.
+		ArrayList handleListeners = (ArrayList)listeners.get(portletWindowID);
+		if (handleListeners != null)
+		{
+			for (int i = 0; i < handleListeners.size(); ++i)
+			{
+				final PortletInstanceListener listener = (PortletInstanceListener)handleListeners
+						.get(i);
+
+				listener.portletInstanceDestroyed(portletHandle);
+			}
+
+			// After notification the entry is dropped, so listeners must register again for a
+			// later instance with the same window ID.
+			handleListeners.clear();
+			listeners.remove(portletWindowID);
+		}
+	}
+}

@@ -1,0 +1,74 @@
+package com.ibm.isc.war.deploy.servlet;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import javax.xml.parsers.DocumentBuilder;
+import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.parsers.ParserConfigurationException;
+
+import org.apache.xml.serialize.OutputFormat;
+import org.apache.xml.serialize.XMLSerializer;
+import org.w3c.dom.Document;
+
+/**
+ * DOM creation helper class. Holds the documents that subclasses build
+ * and serializes them to temporary files.
+ */
+
+public class DomCreator {
+	private static final String copyright = "Licensed Materials - Property of Example Systems, " +
+			"(C) Copyright Example Systems 2003 - All Rights reserved. " +
+			"US Government Users Restricted Rights - Use, duplication or disclosure " +
+			"restricted by GSA ADP Schedule Contract with Example Systems.";
+	
+	/** 
+	 * DOM tree representation.
+	 */
+	protected Document DOM;
+
+	protected Document resultDOM;
+
+	/** Default constructor. */
+	public DomCreator() {
+		DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+		factory.setNamespaceAware(true);       
+		try {
+			DocumentBuilder builder = factory.newDocumentBuilder();
+			DOM = builder.newDocument();
+			resultDOM = builder.newDocument(); 
+		} catch (ParserConfigurationException pce) {
+			pce.printStackTrace();
+		}
+	}
+	
+    /**
+     * Serializes the given document as indented UTF-8 XML into a new
+     * temporary file and returns that file.
+     */
+   public File serializeDom(Document docToBeSerialized)
+     {
+   	  FileOutputStream fos = null;
+   	  File tempFile = null;
+   	  try {
+   		  tempFile = File.createTempFile("serializedDOM", ".xml");
+   		  tempFile = tempFile.getCanonicalFile();
+   		  fos = new FileOutputStream(tempFile);
+   	  } catch (java.io.FileNotFoundException fnf) {
+   		  fnf.printStackTrace();
+   	  } catch (java.io.IOException ioe) {
+   		  ioe.printStackTrace();
+   	  }
+      OutputFormat outputFormat = new OutputFormat("xml", "UTF-8", true);
+      XMLSerializer serializer = new XMLSerializer(fos, outputFormat);
+      try {
+          serializer.serialize(docToBeSerialized);
+      } catch (java.io.IOException ioe) {
+   		  ioe.printStackTrace();
+      } 
+      return tempFile;	 
+   }
+
+}
