@@ -10,7 +10,7 @@ import java.io.PrintWriter;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 /**
  * Command-line client that posts a multipart form to the deploy servlet and returns the server's
@@ -82,7 +82,7 @@ public class IscHttpClient {
 		String credential = user + ":" + pwd;
 		// The credential is Base64 of "user:pwd" in the platform default charset, for example
 		// "a:b" becomes "YTpi".
-		httpurlconnection.setRequestProperty("Authorization", "Basic " + new BASE64Encoder().encode(credential.getBytes()));
+		httpurlconnection.setRequestProperty("Authorization", "Basic " + Base64.getEncoder().encodeToString(credential.getBytes()));
 		httpurlconnection.setRequestMethod("POST");
 	    httpurlconnection.setUseCaches(false);
 		
