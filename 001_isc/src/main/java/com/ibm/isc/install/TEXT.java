@@ -146,7 +146,7 @@ public class TEXT {
 		new TEXT();
 		
 		//display
-    	System.out.println( TEXT.get( args[ 0 ] , args ) );
+    	System.out.println( TEXT.get( args[ 0 ] , java.util.Arrays.copyOfRange( args , 1 , args.length ) ) );
 
 	}
 }
