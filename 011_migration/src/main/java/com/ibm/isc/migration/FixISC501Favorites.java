@@ -169,7 +169,7 @@ public class FixISC501Favorites {
 
     /**
      * This method returns the last child node of the parent node
-     * whose locale attribute contains the locale passed in.
+     * whose locale attribute equals the locale passed in.
      * 
      * @param locale
      * @param parentNode
@@ -184,9 +184,9 @@ public class FixISC501Favorites {
     		int chNodeLen = childNodes.getLength();
     		for ( int iChNodeIdx=0; iChNodeIdx < chNodeLen; iChNodeIdx++ ) {
     			Node node = childNodes.item(iChNodeIdx);
-    			// The locale value is matched by substring, so a search for "en" also matches a
-    			// child whose locale is "en_US".
-    			if (( null != FixISC501Favorites.getAttributeNode("locale", locale, node))) {
+    			// The locale value must equal the one asked for, so "en" does not find "en_US".
+    			Node localeAttr = FixISC501Favorites.getAttributeNode("locale", locale, node);
+    			if (( null != localeAttr && locale.equals(localeAttr.getNodeValue()))) {
     					retNode = node;
     				}
     		}

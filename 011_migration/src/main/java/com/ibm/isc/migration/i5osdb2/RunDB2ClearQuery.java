@@ -15,7 +15,7 @@ public class RunDB2ClearQuery {
 	public static void main(String[] args) throws Exception {
 		if (args.length != 5) {
 			System.out
-									.println("Usage: java Generatei5DB2InsertQuery <ISC6DBURL> <ISC6DBSchema> <ISC6DBUser> <ISC6DBPwd> <ISC6ClearDBFilePath>");
+									.println("Usage: java RunDB2ClearQuery <ISC6DBURL> <ISC6DBSchema> <ISC6DBUser> <ISC6DBPwd> <ISC6ClearDBFilePath>");
 			System.exit(0);
 		}
 

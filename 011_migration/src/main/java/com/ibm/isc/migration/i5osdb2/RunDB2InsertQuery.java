@@ -24,7 +24,7 @@ public class RunDB2InsertQuery {
     public static void main(String[] args) throws Exception {
         if (args.length != 6) {
             System.out
-                    .println("Usage: java Generatei5DB2InsertQuery <ISC6DBURL> <ISC6DBSchema> <ISC6DBUser> <ISC6DBPwd> <ISC6InsertDBFilePath> <isWMM>");
+                    .println("Usage: java RunDB2InsertQuery <ISC6DBURL> <ISC6DBSchema> <ISC6DBUser> <ISC6DBPwd> <ISC6InsertDBFilePath> <isWMM>");
             System.exit(0);
         }
         String ISC6DBURL = args[0];
@@ -71,7 +71,7 @@ public class RunDB2InsertQuery {
                         .trim().length() < 1)) {
                     System.out.println("Executing db2 query: " + sQuery);
                     // Any SQL error propagates and ends the run partway through a file.
-                    stmt.execute(sQuery);
+                    stmt.execute(DB2Utility.replace(sQuery, "%WmmDbSchema%", ISC6DBSchema));
                 }
             }
             br.close();

@@ -16,7 +16,7 @@ public class RunDB2UpdateQuery {
 	public static void main(String[] args) throws Exception {
 		if (args.length != 5) {
 			System.out
-									.println("Usage: java Generatei5DB2InsertQuery <ISC6DBURL> <ISC6DBSchema> <ISC6DBUser> <ISC6DBPwd> <ISC6UpdateDBFilePath>");
+									.println("Usage: java RunDB2UpdateQuery <ISC6DBURL> <ISC6DBSchema> <ISC6DBUser> <ISC6DBPwd> <ISC6UpdateDBFilePath>");
 			System.exit(0);
 		}
 
