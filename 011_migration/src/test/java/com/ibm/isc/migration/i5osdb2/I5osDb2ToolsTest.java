@@ -1,0 +1,110 @@
+package com.ibm.isc.migration.i5osdb2;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** Runs each tool in its own JVM (they end with System.exit) against H2 through the stand-in driver. */
+class I5osDb2ToolsTest {
+
+    @TempDir
+    Path dir;
+
+    /** Runs the tool against the H2 database db, as user isc, and returns its exit status. */
+    private int run(String db, String tool, String schema, String file, String... more) throws Exception {
+        List<String> cmd = new ArrayList<>(List.of(Path.of(System.getProperty("java.home"), "bin", "java").toString(),
+                "-Djdbc.drivers=standin.as400.jdbc.StandInDriver", "-Dstandin.as400.db=" + dir.resolve(db),
+                "-cp", System.getProperty("java.class.path"), DB2Utility.class.getPackageName() + "." + tool,
+                "localhost", schema, "isc", "pw", file));
+        cmd.addAll(List.of(more));
+        Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
+        System.out.print(new String(p.getInputStream().readAllBytes()));
+        return p.waitFor();
+    }
+
+    private Connection open(String db) throws Exception {
+        return DriverManager.getConnection("jdbc:h2:" + dir.resolve(db) + ";MODE=DB2", "isc", "pw");
+    }
+
+    /** Creates the two credential vault tables in schema s of db, with the given SQL run after. */
+    private void create(String db, String s, String... sql) throws Exception {
+        try (Connection c = open(db); Statement st = c.createStatement()) {
+            st.execute("CREATE SCHEMA " + s);
+            st.execute("CREATE TABLE " + s + ".VAULT_RESOURCES(ID INTEGER, NAME VARCHAR(20), CREATED TIMESTAMP)");
+            st.execute("CREATE TABLE " + s + ".VAULT_DATA(ID INTEGER, DATA BLOB)");
+            for (String q : sql) {
+                st.execute(q);
+            }
+        }
+    }
+
+    private void createSource() throws Exception {
+        create("source", "ISC5",
+                "INSERT INTO ISC5.VAULT_RESOURCES VALUES(1, 'mail', TIMESTAMP '2006-05-04 03:02:01'), (2, 'o''neil', NULL)",
+                "INSERT INTO ISC5.VAULT_DATA VALUES(1, X'cafe01')");
+    }
+
+    private List<String> rows(String db, String sql) throws Exception {
+        List<String> rows = new ArrayList<>();
+        try (Connection c = open(db); ResultSet rs = c.createStatement().executeQuery(sql)) {
+            while (rs.next()) {
+                rows.add(rs.getString(1) + "|" + rs.getString(2) + "|" + rs.getString(3));
+            }
+        }
+        return rows;
+    }
+
+    @Test
+    void generateWritesInsertLinesPerTable() throws Exception {
+        createSource();
+        assertEquals(0, run("source", "Generatei5DB2InsertQuery", "ISC5", dir.toString(), "false"));
+        String head = "Insert into %WmmDbSchema%.vault_resources(ID, NAME, CREATED) values(";
+        assertEquals(List.of(head + "1, 'mail', '2006-05-04-03.02.01')", head + "2, 'o''neil', null)"),
+                Files.readAllLines(dir.resolve("vault_resources.dat")));
+        assertEquals(List.of("Insert into %WmmDbSchema%.vault_data(ID, DATA) values(1, X'cafe01')"),
+                Files.readAllLines(dir.resolve("vault_data.dat")));
+    }
+
+    @Test
+    void insertRunsGeneratedFilesInTargetSchema() throws Exception {
+        createSource();
+        create("target", "ISC6");
+        assertEquals(0, run("source", "Generatei5DB2InsertQuery", "ISC5", dir.toString(), "false"));
+        assertEquals(0, run("target", "RunDB2InsertQuery", "ISC6", dir.toString(), "false"));
+        assertEquals(List.of("1|mail|2006-05-04 03:02:01", "2|o'neil|null"),
+                rows("target", "SELECT * FROM ISC6.VAULT_RESOURCES ORDER BY ID"));
+        try (Connection c = open("target"); ResultSet rs = c.createStatement().executeQuery("SELECT DATA FROM ISC6.VAULT_DATA")) {
+            rs.next();
+            assertArrayEquals(new byte[] {(byte) 0xca, (byte) 0xfe, 1}, rs.getBytes(1));
+        }
+    }
+
+    @Test
+    void clearRunsEachStatementLine() throws Exception {
+        create("target", "ISC6", "INSERT INTO ISC6.VAULT_RESOURCES VALUES(9, 'stale', NULL)");
+        Path clear = Files.writeString(dir.resolve("clear.sql"),
+                "connect to ISC6\n# empty the vault\n\nDELETE FROM ISC6.VAULT_RESOURCES\n");
+        assertEquals(0, run("target", "RunDB2ClearQuery", "ISC6", clear.toString()));
+        assertEquals(List.of(), rows("target", "SELECT * FROM ISC6.VAULT_RESOURCES"));
+    }
+
+    @Test
+    void updateRunsEachStatementLine() throws Exception {
+        create("target", "ISC6", "INSERT INTO ISC6.VAULT_RESOURCES VALUES(9, 'stale', NULL)");
+        Path update = Files.writeString(dir.resolve("update.sql"),
+                "connect to ISC6\nUPDATE ISC6.VAULT_RESOURCES SET NAME = 'fresh' WHERE ID = 9\n");
+        assertEquals(0, run("target", "RunDB2UpdateQuery", "ISC6", update.toString()));
+        assertEquals(List.of("9|fresh|null"), rows("target", "SELECT * FROM ISC6.VAULT_RESOURCES"));
+    }
+}
