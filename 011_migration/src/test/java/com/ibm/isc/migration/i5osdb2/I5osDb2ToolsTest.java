@@ -1,6 +1,5 @@
 package com.ibm.isc.migration.i5osdb2;
 
-import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.nio.file.Files;
@@ -84,27 +83,25 @@ class I5osDb2ToolsTest {
         assertEquals(0, run("target", "RunDB2InsertQuery", "ISC6", dir.toString(), "false"));
         assertEquals(List.of("1|mail|2006-05-04 03:02:01", "2|o'neil|null"),
                 rows("target", "SELECT * FROM ISC6.VAULT_RESOURCES ORDER BY ID"));
-        try (Connection c = open("target"); ResultSet rs = c.createStatement().executeQuery("SELECT DATA FROM ISC6.VAULT_DATA")) {
-            rs.next();
-            assertArrayEquals(new byte[] {(byte) 0xca, (byte) 0xfe, 1}, rs.getBytes(1));
-        }
+        assertEquals(List.of("1|cafe01|null"), rows("target", "SELECT ID, RAWTOHEX(DATA), NULL FROM ISC6.VAULT_DATA"));
+    }
+
+    /** Runs tool with the SQL file text against a target holding one row, and returns its rows. */
+    private List<String> runFile(String tool, String text) throws Exception {
+        create("target", "ISC6", "INSERT INTO ISC6.VAULT_RESOURCES VALUES(9, 'stale', NULL)");
+        Path file = Files.writeString(dir.resolve("file.sql"), "connect to ISC6\n# comment\n\n" + text + "\n");
+        assertEquals(0, run("target", tool, "ISC6", file.toString()));
+        return rows("target", "SELECT * FROM ISC6.VAULT_RESOURCES");
     }
 
     @Test
     void clearRunsEachStatementLine() throws Exception {
-        create("target", "ISC6", "INSERT INTO ISC6.VAULT_RESOURCES VALUES(9, 'stale', NULL)");
-        Path clear = Files.writeString(dir.resolve("clear.sql"),
-                "connect to ISC6\n# empty the vault\n\nDELETE FROM ISC6.VAULT_RESOURCES\n");
-        assertEquals(0, run("target", "RunDB2ClearQuery", "ISC6", clear.toString()));
-        assertEquals(List.of(), rows("target", "SELECT * FROM ISC6.VAULT_RESOURCES"));
+        assertEquals(List.of(), runFile("RunDB2ClearQuery", "DELETE FROM ISC6.VAULT_RESOURCES"));
     }
 
     @Test
     void updateRunsEachStatementLine() throws Exception {
-        create("target", "ISC6", "INSERT INTO ISC6.VAULT_RESOURCES VALUES(9, 'stale', NULL)");
-        Path update = Files.writeString(dir.resolve("update.sql"),
-                "connect to ISC6\nUPDATE ISC6.VAULT_RESOURCES SET NAME = 'fresh' WHERE ID = 9\n");
-        assertEquals(0, run("target", "RunDB2UpdateQuery", "ISC6", update.toString()));
-        assertEquals(List.of("9|fresh|null"), rows("target", "SELECT * FROM ISC6.VAULT_RESOURCES"));
+        assertEquals(List.of("9|fresh|null"),
+                runFile("RunDB2UpdateQuery", "UPDATE ISC6.VAULT_RESOURCES SET NAME = 'fresh' WHERE ID = 9"));
     }
 }
