@@ -2,8 +2,8 @@
  * Stand-in for the DB2 database on an IBM i host (reached through jt400's jdbc:as400: URLs), a
  * server that cannot be had here. Chosen with -Djdbc.drivers=standin.as400.jdbc.StandInDriver, it
  * accepts jdbc:as400: URLs and hands each connection, with the URL's user and password, on to H2
- * in DB2 mode at the location named by -Dstandin.as400.db (an H2 database name such as ./target/db
- * or mem:db). The host in the URL is not used.
+ * in DB2 mode at the location named by -Dstandin.as400.db (an H2 database name such as
+ * ./target/db). The host in the URL is not used.
  */
 package standin.as400.jdbc;
 
