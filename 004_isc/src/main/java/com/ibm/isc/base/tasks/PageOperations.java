@@ -276,7 +276,7 @@ public final class PageOperations
     {
       HttpServletRequest httpRequest = Helper.getRequest( portletRequest );
       HttpServletResponse httpResponse = Helper.getResponse( portletRequest );
-      portletDefID = HandleFactory.getPortletDefinition(aConcretePortletApplicationUID, aConcretePortletName).getId();
+      portletDefID = (ObjectID) HandleFactory.getPortletDefinition(aConcretePortletApplicationUID, aConcretePortletName).getId();
       currentPageID = Helper.getCurrentPageID( httpRequest);
       PageHandle currentPageHandle = RegistryHelper.getPageHandle( httpRequest, currentPageID );
 
@@ -670,7 +670,7 @@ public final class PageOperations
       PortletDefinition portletDef = HandleFactory.getPortletDefinition(aConcretePortletApplicationUID, aConcretePortletName);
 
       // add given listener to internal list
-      PortletInstanceListenerRegistry.addListener( portletDef.getId(), aPortletInstanceListener );
+      PortletInstanceListenerRegistry.addListener( (ObjectID) portletDef.getId(), aPortletInstanceListener );
     }
     // didn't work with the given application/portlet information
     catch( NamingException e )
@@ -723,7 +723,7 @@ public final class PageOperations
       PortletDefinition portletDef = HandleFactory.getPortletDefinition(aConcretePortletApplicationUID, aConcretePortletName);
 
       // remove given listener from internal list
-      PortletInstanceListenerRegistry.removeListener( portletDef.getId(), aPortletInstanceListener );
+      PortletInstanceListenerRegistry.removeListener( (ObjectID) portletDef.getId(), aPortletInstanceListener );
     }
     // didn't work with the given application/portlet information
     catch( NamingException e )

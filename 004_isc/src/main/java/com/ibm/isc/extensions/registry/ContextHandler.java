@@ -337,7 +337,7 @@ public class ContextHandler {
 	    // The portlet definition ID comes from the window's entity, so the relaunch reuses the
 	    // same definition and window ID.
 	    PortletDefinition portletDef = portletWindow.getPortletEntity().getPortletDefinition();
-	    ObjectID portletDefID = portletDef.getId();
+	    ObjectID portletDefID = (ObjectID) portletDef.getId();
 	    internDynMan.addPortlet(httpRequest,
               									  httpResponse,
               									  portletWindowID,

@@ -145,7 +145,7 @@ public class HandleFactory
     PortletDefinition portletDef = portletWindow.getPortletEntity().getPortletDefinition();
 
     portletDef.getId();
-    ObjectID appObjectID = portletDef.getPortletApplicationDefinition().getId();    
+    ObjectID appObjectID = (ObjectID) portletDef.getPortletApplicationDefinition().getId();    
     ApplicationDescriptor appDesc = (ApplicationDescriptor)appDescHome.find(appObjectID);
 
     // The descriptor GUID is the concrete application UID. Together with the portlet name, it
