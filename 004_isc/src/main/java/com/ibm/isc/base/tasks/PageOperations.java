@@ -412,7 +412,7 @@ public final class PageOperations
     }
     catch( DynamicUIManagementException e )
     {
-      Object[] arguments = new Object[]{currentPageID,portletID};
+      Object[] arguments = new Object[]{portletID,currentPageID};
       iLogger.message( 100,
                        methodName,
                        ISCAPIMessages.ERROR_COULD_NOT_REMOVE_PORTLET_2,

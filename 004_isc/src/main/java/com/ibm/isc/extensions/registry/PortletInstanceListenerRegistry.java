@@ -9,11 +9,12 @@ import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.List;
 
+import javax.naming.NamingException;
 import javax.servlet.http.HttpSession;
 
 /**
- * This Registry holds the PortletInstanceListeners per portlet window and
- * notifies them when a portlet instance is destroyed.
+ * This Registry holds the PortletInstanceListeners per portlet definition and
+ * notifies them when an instance of that portlet is destroyed.
  * 
  */
 public class PortletInstanceListenerRegistry implements Serializable
@@ -27,7 +28,7 @@ public class PortletInstanceListenerRegistry implements Serializable
    * not carry it. Values are ArrayLists of listeners.
    */
   private static final Hashtable listeners = new Hashtable(); // key:
-																															// portletWindowID
+																															// portlet definition ID
 
 	/**
 	 * Adds a Listener for the specified portletWindowID of this page.
@@ -86,8 +87,12 @@ public class PortletInstanceListenerRegistry implements Serializable
                                                     PortletInstanceHandle portletHandle)
 	{
 		// Not synchronized on the window ID. An exception from a listener stops the remaining
-		// listeners, and the entry is then not cleared.
-		ArrayList handleListeners = (ArrayList)listeners.get(portletWindowID);
+		// listeners. Listeners are registered under the definition ID of the instance's portlet.
+		ArrayList handleListeners = null;
+		try {
+			handleListeners = (ArrayList)listeners.get(HandleFactory.getPortletDefinition(portletHandle.getConcretePortletApplicationUID(), portletHandle.getConcretePortletName()).getId());
+		} catch (NamingException e) {
+		}
 		if (handleListeners != null)
 		{
 			for (int i = 0; i < handleListeners.size(); ++i)
@@ -97,11 +102,6 @@ public class PortletInstanceListenerRegistry implements Serializable
 
 				listener.portletInstanceDestroyed(portletHandle);
 			}
-
-			// After notification the entry is dropped, so listeners must register again for a
-			// later instance with the same window ID.
-			handleListeners.clear();
-			listeners.remove(portletWindowID);
 		}
 	}
 }
