@@ -61,11 +61,19 @@ public class LaunchExample {
         ServiceManager.start();
     }
 
-    /** The portlet serving the definition: it prints the actions the portal hands it. */
+    /** The portlet serving the definition: it prints the actions the portal hands it, and its context. */
     private static PortletDefinition install(final PortletDefinition definition) {
         ((PortletContainerService) ServiceManager.getService(PortletContainerService.class)).getContainer()
-                .register((com.ibm.portal.ObjectID) definition.getId(), event -> System.out.println("  portlet "
-                        + definition.getName() + " got action " + event.getActionString()));
+                .register((com.ibm.portal.ObjectID) definition.getId(), event -> {
+                    PortletInstanceHandle instance;
+                    try {
+                        instance = lookupLaunchService().getPortletInstanceHandle(event.getRequest());
+                    } catch (Exception e) {
+                        throw new org.apache.jetspeed.portlet.PortletException(e);
+                    }
+                    System.out.println("  portlet " + definition.getName() + " got action " + event.getActionString()
+                            + (instance != null ? ", its context " + instance.getContext() : ""));
+                });
         return definition;
     }
 
@@ -188,6 +196,11 @@ public class LaunchExample {
         PortletInstanceHandle details = launch.portletLaunchInContext(request, APP, "ItemDetails", detailsContext);
         System.out.println("  launched portlet '" + details.getConcretePortletTitle(Locale.ENGLISH)
                 + "' of " + details.getConcretePortletApplicationUID() + ", launched: " + details.wasLaunched());
+
+        Context newContext = new Context();
+        newContext.setContextValue("item", "4713");
+        System.out.println("Handing the page the context " + newContext);
+        launch.provideNewPageContext(request, page, newContext);
 
         launch.switchPortletInstance(request, details);
         launch.switchPage(request, page);

@@ -15,6 +15,9 @@ import com.ibm.isc.api.services.tasks.PortletApplicationNotFoundException;
 import com.ibm.isc.api.services.tasks.PortletInstanceHandle;
 import com.ibm.isc.api.services.tasks.PortletInstanceListener;
 import com.ibm.isc.example.LaunchExample;
+import com.ibm.isc.extensions.Helper;
+import com.ibm.isc.extensions.registry.PortletInstanceHandleImpl;
+import com.ibm.wps.pe.pc.legacy.core.InternalPortletRequest;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -58,6 +61,16 @@ class LaunchServiceTest {
             assertEquals("BrowseItems", browse.getConcretePortletName());
             assertFalse(browse.wasLaunched());
             assertEquals(page, launch.getPageHandle(request));
+            PortletInstanceHandleImpl browseImpl = (PortletInstanceHandleImpl) browse;
+            PortletRequest browseRequest = new InternalPortletRequest(Helper.getRequest(request), Helper.getPortletWindow(
+                    Helper.getRequest(request), browseImpl.getContentPageID(), browseImpl.getPortletWindowID()));
+            assertEquals(browse, launch.getPortletInstanceHandle(browseRequest));
+
+            Context newContext = new Context();
+            newContext.setContextValue("item", "4713");
+            launch.provideNewPageContext(request, page, newContext);
+            assertEquals("4713", page.getContext().getContextValue("item"));
+            assertEquals("4713", browse.getContext().getContextValue("item"));
 
             PortletInstanceHandle first = launch.portletLaunchInContext(request, APP, "ItemDetails", context);
             PortletInstanceHandle second = launch.portletLaunch(request, APP, "ItemDetails");
