@@ -2,7 +2,7 @@
  * Stand-in for the portal server's dynamic UI manager (the portal server is a host program that
  * cannot be had): launches pages (copies of a base page, new ids, kept per session) and portlets
  * on launched pages, removes them again, and tells every DynamicUIManagerEventListener registered
- * with the event broker. One method per argument count, as callers pass a literal null.
+ * with the event broker, also when a session ends. One method per argument count, as callers pass a literal null.
  */
 package com.ibm.wps.dynamicui;
 
@@ -17,10 +17,12 @@ import com.ibm.wps.services.events.EventBrokerService;
 import com.ibm.wps.services.registry.PortletRegistry;
 
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
+import javax.servlet.http.HttpSession;
 
 import org.apache.pluto.om.portlet.PortletDefinition;
 
@@ -92,6 +94,14 @@ public class InternalDynamicUIManager {
         }
         model.remove(request, pageID);
         return model.getLastVisitedPage(request);
+    }
+
+    /** Tells the listeners that the session, with the pages launched in it, has ended. */
+    public void sessionInvalidated(HttpSession session) {
+        List pageIDs = model.getLaunchedPageIDs(session);
+        for (Iterator it = listeners(); it.hasNext();) {
+            ((DynamicUIManagerEventListener) it.next()).sessionInvalidated(session, pageIDs);
+        }
     }
 
     private Page launchedPage(HttpServletRequest request, ObjectID pageID) throws DynamicUIManagementException {

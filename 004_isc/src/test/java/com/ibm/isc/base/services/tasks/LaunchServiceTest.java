@@ -17,6 +17,7 @@ import com.ibm.isc.api.services.tasks.PortletInstanceListener;
 import com.ibm.isc.example.LaunchExample;
 import com.ibm.isc.extensions.Helper;
 import com.ibm.isc.extensions.registry.PortletInstanceHandleImpl;
+import com.ibm.wps.engine.PortalSessionListener;
 import com.ibm.wps.pe.pc.legacy.core.InternalPortletRequest;
 
 import java.io.ByteArrayOutputStream;
@@ -25,6 +26,8 @@ import java.io.StringWriter;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+
+import javax.servlet.http.HttpSessionEvent;
 
 import org.apache.jetspeed.portlet.PortletRequest;
 import org.junit.jupiter.api.BeforeAll;
@@ -88,6 +91,21 @@ class LaunchServiceTest {
             assertNull(launch.getPageHandle(request));
         } finally {
             launch.deregisterPortletInstanceListener(APP, "ItemDetails", listener);
+        }
+    }
+
+    @Test
+    void endedSessionTellsListenersOfItsInstances() throws Exception {
+        PortletRequest request = newRequest();
+        List destroyed = new ArrayList();
+        PortletInstanceListener listener = destroyed::add;
+        launch.registerPortletInstanceListener(APP, "BrowseItems", listener);
+        try {
+            PageHandle page = launch.pageLaunch(request, "com.example.tracker.browse");
+            new PortalSessionListener().sessionDestroyed(new HttpSessionEvent(request.getSession()));
+            assertEquals(List.of(page.getPortletInstanceHandleIterator(request).next()), destroyed);
+        } finally {
+            launch.deregisterPortletInstanceListener(APP, "BrowseItems", listener);
         }
     }
 
