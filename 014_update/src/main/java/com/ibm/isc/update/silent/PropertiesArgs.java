@@ -80,9 +80,8 @@ public class PropertiesArgs extends LogHandle {
         // when the new <key>.PriorVersion property is written.
         boolean isInstall = true; 
 
-        // Rewrites the file through a temporary copy, then swaps names. Keys match as
-        // case-insensitive line prefixes: every line starting with key, including its own
-        // ".PriorVersion" line, is dropped.
+        // Rewrites the file through a temporary copy, then swaps names. Keys match
+        // case-insensitively: the key's own ".PriorVersion" line is dropped.
         try {
             File orig = new File(fileName);
             // fileName must contain File.separator; otherwise lastIndexOf returns -1 and substring
@@ -112,7 +111,7 @@ public class PropertiesArgs extends LogHandle {
                 }else if(input.toLowerCase().startsWith(IUIConstants.KEY_ISC_FIX_VER.toLowerCase())){
                     continue;
                 // Skip past any fix property being modified
-                }else if(input.toLowerCase().startsWith(key.toLowerCase())){
+                }else if(input.toLowerCase().startsWith(key.toLowerCase() + ".priorversion")){
                     // An existing entry for key means an update, so no new PriorVersion line is
                     // added below.
                     isInstall = false;

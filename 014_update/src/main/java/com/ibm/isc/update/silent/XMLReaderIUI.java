@@ -270,11 +270,11 @@ public class XMLReaderIUI extends LogHandle{
 				Node temp2;
 				for (int i = 0; i < list.getLength(); i++) {
 					temp2 = list.item(i);
-					// After each element child, the whole current location is appended to the
-					// parm's keyword.
+					// After each element child, its location is appended to the parm's keyword.
 					if (temp2.getNodeType() == Node.ELEMENT_NODE) {
 						parseTree(temp2);
 						setParmValue(location);
+						location = "";
 					} else if (temp2.getNodeType() == Node.TEXT_NODE) {
 						// Only the last text child is kept, because each text node overwrites
 						// value. It is appended once, after the loop.

@@ -39,8 +39,7 @@ public class DiskCheckUtil extends LogHandle {
     private static String diskSize = null;
 
     /**
-     * Running sum of every diskspace property-value parsed. Nothing in this class resets it, so
-     * each getDiskSizeReq call adds to what earlier calls counted in the same JVM.
+     * Sum of the diskspace property-values parsed by the current getDiskSizeReq call.
      */
     private static long total = 0;
 
@@ -59,6 +58,7 @@ public class DiskCheckUtil extends LogHandle {
     public static String getDiskSizeReq(String jarName, String fixName,
             String ext) {
         String entry = "";
+        total = 0;
 
         // Each jar entry whose name contains ext anywhere is copied to a temp file and parsed. On
         // an I/O failure the warning is logged and the total gathered so far is still returned.
