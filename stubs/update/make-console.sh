@@ -26,7 +26,7 @@ fix() {
   cat > "$d/fixes/$1.xml" <<END
 <?xml version="1.0" encoding="UTF-8"?>
 <!DOCTYPE update SYSTEM "update.dtd">
-<update id="$1" description="Example fix $1" build-version="6.0.1.1" build-number="cf$1">
+<update id="$1" description="Example fix $1" build-version="$2.1" build-number="cf$1">
   <product-prereq product-id="ISC" build-version="$2"/>
   <product-prereq product-id="IUI" build-version="6.0.1.0"/>
   <fixes>
