@@ -7,4 +7,9 @@ public interface Locator {
 
     /** The node of the model with the given id, or null. */
     Object findByID(ObjectID id) throws ModelException;
+
+    /** The node of the model with the given unique name, or null (a model without names has none). */
+    default Object findByUniqueName(String uniqueName) throws ModelException {
+        return null;
+    }
 }

@@ -5,6 +5,8 @@
  */
 package com.ibm.wps.engine;
 
+import java.util.Locale;
+
 import javax.servlet.ServletRequest;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
@@ -42,5 +44,14 @@ public class RunData {
 
     public HttpServletResponse getResponse() {
         return response;
+    }
+
+    public Locale getLocale() {
+        return request.getLocale();
+    }
+
+    /** The markup the portal serves; the stand-in serves HTML only. */
+    public String getMarkupName() {
+        return "html";
     }
 }

@@ -2,7 +2,8 @@
  * Stand-in for the portal server's content and layout models (the portal server is a host program
  * that cannot be had). Base pages, made by createPage() as the portal's administration would, are
  * seen by every user; the pages the dynamic UI manager launches from them are kept per session
- * (portal session attribute), with the session's selected and last visited page.
+ * (portal session attribute), with the session's selected and last visited page. The user's
+ * favorites (com.ibm.wps.favorites.Favorites) are found by unique name.
  */
 package com.ibm.wps.model.impl;
 
@@ -15,6 +16,7 @@ import com.ibm.portal.content.LayoutControl;
 import com.ibm.portal.content.LayoutModel;
 import com.ibm.portal.propertybroker.property.PropertyValue;
 import com.ibm.wps.engine.RunData;
+import com.ibm.wps.favorites.Favorites;
 import com.ibm.wps.services.identification.IdentificationMgr;
 
 import java.io.Serializable;
@@ -115,7 +117,24 @@ public class PortalModel {
     public ContentModel getContentModel(final HttpServletRequest request) {
         return new ContentModel() {
             public Locator getLocator() {
-                return id -> findPage(request, (ObjectID) id);
+                return new Locator() {
+                    public Object findByID(ObjectID id) {
+                        Page page = findPage(request, id);
+                        return page != null ? page : Favorites.of(request).findByID(id);
+                    }
+
+                    public Object findByUniqueName(String uniqueName) {
+                        synchronized (PortalModel.this) {
+                            for (Iterator it = basePages.values().iterator(); it.hasNext();) {
+                                Page page = (Page) it.next();
+                                if (uniqueName.equals(page.uniqueName)) {
+                                    return page;
+                                }
+                            }
+                        }
+                        return Favorites.of(request).findByUniqueName(uniqueName);
+                    }
+                };
             }
 
             public LayoutModel getLayoutModel(ContentPage page) {
@@ -127,6 +146,9 @@ public class PortalModel {
             }
 
             public Iterator getChildren(Object node) {
+                if (node instanceof Favorites) {
+                    return ((Favorites) node).getChildren();
+                }
                 if (node != this) {
                     return Collections.emptyIterator();
                 }

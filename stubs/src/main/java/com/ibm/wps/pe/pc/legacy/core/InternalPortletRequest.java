@@ -47,10 +47,21 @@ public class InternalPortletRequest extends HttpServletRequestWrapper implements
     }
 
     public PortletSession getPortletSession(boolean create) {
-        final HttpSession session = getSession(create);
-        if (session == null) {
-            return null;
-        }
+        return (PortletSession) getSession(create);
+    }
+
+    /** The session of a portlet request is a portlet session. */
+    public HttpSession getSession(boolean create) {
+        HttpSession session = super.getSession(create);
+        return session == null ? null : toPortletSession(session);
+    }
+
+    public HttpSession getSession() {
+        return getSession(true);
+    }
+
+    /** The servlet session as a portlet session. */
+    public static PortletSession toPortletSession(final HttpSession session) {
         return (PortletSession) Proxy.newProxyInstance(PortletSession.class.getClassLoader(),
                 new Class[] {PortletSession.class}, (proxy, method, args) -> {
                     try {
