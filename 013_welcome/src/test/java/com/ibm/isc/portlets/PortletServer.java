@@ -57,7 +57,7 @@ public final class PortletServer implements AutoCloseable {
 
     /** GETs a path (or an absolute path taken from a page's link) and returns the page. */
     public String get(String path) throws Exception {
-        return send(HttpRequest.newBuilder(URI.create(base + path.replace("&amp;", "&"))).GET());
+        return send(HttpRequest.newBuilder(URI.create(base + path)).GET());
     }
 
     /** POSTs a form (name, value, name, value...) to a path and returns the page. */
