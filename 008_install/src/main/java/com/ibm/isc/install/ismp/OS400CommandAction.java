@@ -257,7 +257,7 @@ public class OS400CommandAction extends WizardAction {
 			// Create the log file
 			logFileResolved = resolveString(logFile);
 			OS400Service os400Svc = (OS400Service) getServices().getService("os400Service");
-            IBMAS400PpkUtils.normalizePathToAS400 (logFileResolved);
+            logFileResolved = IBMAS400PpkUtils.normalizePathToAS400 (logFileResolved);
             File f = new IFSJavaFile(os400Svc.getAS400(), logFileResolved);
             f.createNewFile();
             logEvent(this, "msg1", "Created log file " + logFileResolved);

@@ -191,14 +191,14 @@ public class executeQshellCommandWizardAction extends WizardAction
       cmd = "/" + cmd;
     }
 
-    if (!FileUtils.isAbsolute(logFile)) {
+    if (!FileUtils.isAbsolute(fullPathToLogFile)) {
       String dir = resolveString("$P(installLocation)");
       fullPathToLogFile = IBMAS400PpkUtils.normalizePathToAS400(
-         dir + "/" + logFile); 
+         dir + "/" + fullPathToLogFile); 
     }
     else {
       fullPathToLogFile = IBMAS400PpkUtils.normalizePathToAS400(
-         "/" + logFile); 
+         "/" + fullPathToLogFile); 
     }
     
     // Single quotes delimit the QSH command string, so a quote inside the command or the log path
@@ -259,7 +259,7 @@ public class executeQshellCommandWizardAction extends WizardAction
         //
         ExternalCommandAction action = new ExternalCommandAction();
         ExternalCommandAction.ProgressWatcherRunner myprogress =
-         action.new ProgressWatcherRunner();
+         new ExternalCommandAction.ProgressWatcherRunner(action);
         myprogress.start();
         
         // Start the command thread
@@ -434,7 +434,7 @@ public class executeQshellCommandWizardAction extends WizardAction
     // cleared either way, which releases waitForCommand.
     if ( this.qshellThread.isAlive() ) 
     {
-      qshellThread.destroy();
+      qshellThread.interrupt();
       logEvent( this, "msg1", "Terminated command" );
     
       if ((errorMessage != null) && (!errorMessage.equals("")))
@@ -468,7 +468,7 @@ public class executeQshellCommandWizardAction extends WizardAction
       // logged.
       OS400Service os400Svc = (OS400Service) getServices().getService("os400Service");
 
-      IBMAS400PpkUtils.normalizePathToAS400(logFile); 
+      logFile = IBMAS400PpkUtils.normalizePathToAS400(logFile); 
       File f = new IFSJavaFile(os400Svc.getAS400(), logFile);
       f.createNewFile();
   
@@ -500,7 +500,7 @@ public class executeQshellCommandWizardAction extends WizardAction
     {
       InputStream is = null;
       OS400Service os400Svc = (OS400Service) getServices().getService("os400Service");
-      IBMAS400PpkUtils.normalizePathToAS400(logFile);
+      logFile = IBMAS400PpkUtils.normalizePathToAS400(logFile);
       is = new IFSFileInputStream( new IFSJavaFile(os400Svc.getAS400(), logFile) );
 
       return is;

@@ -627,7 +627,7 @@ public class WASUtilities {
 	 *            a <code>String</code> value
 	 * @return A_GT_B, A_LT_B or A_EQ_B
 	 */
-	private static int compareVersionStrings(String versionA, String versionB) {
+	public static int compareVersionStrings(String versionA, String versionB) {
 		StringTokenizer strTokA = new StringTokenizer(versionA, "._");
 		StringTokenizer strTokB = new StringTokenizer(versionB, "._");
 		int count = Math.max(strTokA.countTokens(), strTokB.countTokens());
