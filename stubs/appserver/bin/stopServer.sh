@@ -1,0 +1,7 @@
+#!/bin/sh
+# Stand-in for the application server's stopServer: checks -user/-password like serverStatus and
+# marks the server stopped.
+dir=$(cd "$(dirname "$0")/.." && pwd)
+. "$dir/bin/serverCommon.sh"
+rm -f "$dir/config/$server.running"
+echo "ADMU4000I: Server $server stop completed."
