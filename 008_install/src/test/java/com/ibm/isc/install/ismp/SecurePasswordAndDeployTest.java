@@ -1,0 +1,61 @@
+package com.ibm.isc.install.ismp;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
+
+import com.ibm.isc.client.deploy.CLI.IscHttpClient;
+import com.ibm.isc.install.util.ISCSecurePwdAction;
+import com.installshield.wizard.WizardRunner;
+import java.io.OutputStream;
+import java.net.ServerSocket;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.Map;
+import java.util.jar.JarOutputStream;
+import java.util.zip.ZipEntry;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** The password action round trip, and deploying the console's archives when the deploy service does not answer. */
+class SecurePasswordAndDeployTest {
+
+    @TempDir
+    Path dir;
+
+    @Test
+    void encryptedPasswordDecryptsToThePassword() throws Exception {
+        String enc = WizardRunner.run(ISCSecurePwdAction.class.getName(), "cryptoAction=encrypt", "plainTextPwd=pa55 word").get("encryptedPwd");
+        assertNotEquals("pa55 word", enc);
+        Map<String, String> r = WizardRunner.run(ISCSecurePwdAction.class.getName(), "cryptoAction=DECRYPT", "encryptedPwd=" + enc);
+        assertEquals("pa55 word", r.get("decryptedPwd"));
+    }
+
+    @Test
+    void deployCountsAttemptsAndSuccesses() throws Exception {
+        Files.write(dir.resolve("a.war"), new byte[] {1});
+        Path wars = Files.writeString(dir.resolve("wars.properties"), "a=a.war\nb=missing.war\n");
+        int closedPort;
+        try (ServerSocket s = new ServerSocket(0)) {
+            closedPort = s.getLocalPort();
+        }
+        Map<String, String> r = WizardRunner.run(ISCDeployAction.class.getName(), "propertiesFile=" + wars, "warDirectory=" + dir,
+                "deployJar=" + deployJar(), "userID=admin", "password=pw", "port=" + closedPort);
+        assertEquals("2", r.get("attempted"));
+        assertEquals("0", r.get("successful"));
+    }
+
+    /** The deploy client's jar, made from its classes when the build has not packed them yet. */
+    private Path deployJar() throws Exception {
+        Path src = Paths.get(IscHttpClient.class.getProtectionDomain().getCodeSource().getLocation().toURI());
+        if (Files.isRegularFile(src)) return src;
+        Path jar = dir.resolve("deploy.jar");
+        try (OutputStream os = Files.newOutputStream(jar); JarOutputStream j = new JarOutputStream(os); var files = Files.walk(src)) {
+            for (Path f : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) {
+                j.putNextEntry(new ZipEntry(src.relativize(f).toString().replace('\\', '/')));
+                j.write(Files.readAllBytes(f));
+            }
+        }
+        return jar;
+    }
+}
