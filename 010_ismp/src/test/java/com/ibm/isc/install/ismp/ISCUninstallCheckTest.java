@@ -1,0 +1,60 @@
+package com.ibm.isc.install.ismp;
+
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.installshield.wizard.WizardRunner;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.jar.JarOutputStream;
+import java.util.zip.ZipEntry;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** The uninstall pre-check on a response file, run as the wizard runs it from the installer's jar. */
+class ISCUninstallCheckTest {
+
+    @TempDir
+    Path dir;
+
+    @Test
+    void checksResponseFileAgainstTheInstalledConsoleAndServer() throws Exception {
+        Path server = AppServerFolder.make(dir, "[$AdminConfig list Security] enabled=true",
+                "[$AdminConfig list Security] activeUserRegistry=(cells/c|security.xml#LocalOSUserRegistry_1)");
+        Files.writeString(server.resolve("config/users.properties"), "wasadmin=pw\n");
+        Path inst = Files.createDirectories(dir.resolve("inst/lib"));
+        Files.writeString(inst.resolveSibling("isc.properties"), "AppServer.Type=base\nAppServer.Profile=default\nAppServer.Location=" + server + "\n");
+        Path isc = Files.createDirectories(dir.resolve("isc"));
+        Files.writeString(isc.resolve("isc.properties"), "ISC.Version=6.0.1\nAppServer.Location=" + server + "\n");
+        Files.writeString(isc.resolve("product.reg"), "myproduct=My product\n");
+        Files.writeString(dir.resolve("vpd.registry"), "IBM Integrated Solutions Console|6.0.1.0|" + isc + "|Console|3|\n");
+        try (OutputStream os = Files.newOutputStream(inst.resolve("installer.jar")); JarOutputStream j = new JarOutputStream(os)) {
+            String name = GetInstallerDir.class.getName().replace('.', '/') + ".class";
+            j.putNextEntry(new ZipEntry(name));
+            j.write(GetInstallerDir.class.getClassLoader().getResourceAsStream(name).readAllBytes());
+        }
+        String rsp = "-silent\n-W uUninstallProductConfig.productID=myproduct\n-W UninstallAdminConfig.adminUser=wasadmin\n";
+
+        String out = check(inst, rsp + "-W UninstallAdminConfig.adminPass=pw\n");
+        assertTrue(out.contains("returnCode=0"), out);
+        assertFalse(Files.exists(server.resolve("config/server1.running")), "server started for the check is stopped again");
+
+        out = check(inst, rsp + "-W UninstallAdminConfig.adminPass=wrong\n");
+        assertTrue(out.contains("returnCode=1") && out.contains("administrator -W UninstallAdminConfig.adminUser=wasadmin"), out);
+
+        Files.writeString(dir.resolve("vpd.registry"), "");
+        out = check(inst, rsp);
+        assertTrue(out.contains("returnCode=1") && out.contains("The console is not installed."), out);
+    }
+
+    private String check(Path lib, String response) throws Exception {
+        Path rspFile = Files.writeString(dir.resolve("uninstall.rsp"), response);
+        Process p = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(), "-Dwizard.registry.dir=" + dir,
+                "-cp", lib.resolve("installer.jar") + java.io.File.pathSeparator + System.getProperty("java.class.path"),
+                WizardRunner.class.getName(), ISCUninstallCheck.class.getName(), "rspFile=" + rspFile).redirectErrorStream(true).start();
+        String out = new String(p.getInputStream().readAllBytes());
+        p.waitFor();
+        return out;
+    }
+}
