@@ -6,14 +6,10 @@ import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import com.ibm.isc.client.deploy.CLI.IscHttpClient;
 import com.ibm.isc.install.util.ISCSecurePwdAction;
 import com.installshield.wizard.WizardRunner;
-import java.io.OutputStream;
 import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.Map;
-import java.util.jar.JarOutputStream;
-import java.util.zip.ZipEntry;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -40,22 +36,8 @@ class SecurePasswordAndDeployTest {
             closedPort = s.getLocalPort();
         }
         Map<String, String> r = WizardRunner.run(ISCDeployAction.class.getName(), "propertiesFile=" + wars, "warDirectory=" + dir,
-                "deployJar=" + deployJar(), "userID=admin", "password=pw", "port=" + closedPort);
+                "deployJar=" + TestFiles.jar(dir.resolve("deploy.jar"), IscHttpClient.class), "userID=admin", "password=pw", "port=" + closedPort);
         assertEquals("2", r.get("attempted"));
         assertEquals("0", r.get("successful"));
-    }
-
-    /** The deploy client's jar, made from its classes when the build has not packed them yet. */
-    private Path deployJar() throws Exception {
-        Path src = Paths.get(IscHttpClient.class.getProtectionDomain().getCodeSource().getLocation().toURI());
-        if (Files.isRegularFile(src)) return src;
-        Path jar = dir.resolve("deploy.jar");
-        try (OutputStream os = Files.newOutputStream(jar); JarOutputStream j = new JarOutputStream(os); var files = Files.walk(src)) {
-            for (Path f : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) {
-                j.putNextEntry(new ZipEntry(src.relativize(f).toString().replace('\\', '/')));
-                j.write(Files.readAllBytes(f));
-            }
-        }
-        return jar;
     }
 }

@@ -56,7 +56,7 @@ class SystemFactsTest {
 
     @Test
     void cellTypeFromTheServersConfiguration() throws Exception {
-        Path server = AppServerFolder.make(dir, "[$AdminConfig list Cell] cellType=DISTRIBUTED");
+        Path server = TestFiles.appServer(dir, "[$AdminConfig list Cell] cellType=DISTRIBUTED");
         Map<String, String> r = WizardRunner.run(GetWASCellType.class.getName(), "appServerLocation=" + server, "appServerInstance=default");
         assertEquals("DISTRIBUTED", r.get("cellType"));
         assertEquals("true", r.get("isDistributed"));

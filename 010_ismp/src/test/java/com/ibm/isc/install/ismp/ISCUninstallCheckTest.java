@@ -4,11 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.installshield.wizard.WizardRunner;
-import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.jar.JarOutputStream;
-import java.util.zip.ZipEntry;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -20,7 +17,7 @@ class ISCUninstallCheckTest {
 
     @Test
     void checksResponseFileAgainstTheInstalledConsoleAndServer() throws Exception {
-        Path server = AppServerFolder.make(dir, "[$AdminConfig list Security] enabled=true",
+        Path server = TestFiles.appServer(dir, "[$AdminConfig list Security] enabled=true",
                 "[$AdminConfig list Security] activeUserRegistry=(cells/c|security.xml#LocalOSUserRegistry_1)");
         Files.writeString(server.resolve("config/users.properties"), "wasadmin=pw\n");
         Path inst = Files.createDirectories(dir.resolve("inst/lib"));
@@ -29,11 +26,7 @@ class ISCUninstallCheckTest {
         Files.writeString(isc.resolve("isc.properties"), "ISC.Version=6.0.1\nAppServer.Location=" + server + "\n");
         Files.writeString(isc.resolve("product.reg"), "myproduct=My product\n");
         Files.writeString(dir.resolve("vpd.registry"), "IBM Integrated Solutions Console|6.0.1.0|" + isc + "|Console|3|\n");
-        try (OutputStream os = Files.newOutputStream(inst.resolve("installer.jar")); JarOutputStream j = new JarOutputStream(os)) {
-            String name = GetInstallerDir.class.getName().replace('.', '/') + ".class";
-            j.putNextEntry(new ZipEntry(name));
-            j.write(GetInstallerDir.class.getClassLoader().getResourceAsStream(name).readAllBytes());
-        }
+        TestFiles.jar(inst.resolve("installer.jar"), GetInstallerDir.class);
         String rsp = "-silent\n-W uUninstallProductConfig.productID=myproduct\n-W UninstallAdminConfig.adminUser=wasadmin\n";
 
         String out = check(inst, rsp + "-W UninstallAdminConfig.adminPass=pw\n");
