@@ -45,8 +45,8 @@ class EditFilesTest {
     }
 
     @Test
-    void updatesFileInArchiveAndInNestedArchiveThenDeletesTree() throws Exception {
-        Path work = Files.createDirectories(dir.resolve("work/sub"));
+    void updatesFileInArchiveAndInNestedArchiveThenDeletesTrees() throws Exception {
+        Path work = Files.createDirectories(dir.resolve("work"));
         Path sub = zip(dir.resolve("inner.jar"), "conf/a.txt", "url=@URL@");
         Path outer = zip(dir.resolve("outer.war"), "WEB-INF/lib/inner.jar", Files.readAllBytes(sub));
         Path plain = zip(dir.resolve("plain.jar"), "conf/a.txt", "url=@URL@");
@@ -69,6 +69,10 @@ class EditFilesTest {
         WizardRunner.run(DeleteDirectoryAction.class.getName(), "directoryName=" + dir.resolve("work"));
         assertFalse(Files.exists(dir.resolve("work")));
         assertTrue(Files.exists(plain));
+
+        Path later = Files.createDirectories(dir.resolve("later/sub"));
+        TestFiles.runner(null, DeleteDirectoryOnExitAction.class.getName(), "directoryName=" + later.getParent()).start().waitFor();
+        assertFalse(Files.exists(later.getParent()));
     }
 
     private static Path zip(Path out, String name, Object content) throws Exception {

@@ -1,16 +1,20 @@
 package com.ibm.isc.install.ismp;
 
+import com.installshield.wizard.WizardRunner;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.jar.JarOutputStream;
 import java.util.zip.ZipEntry;
 
-/** Test helpers: an application server folder, and a jar of given classes. */
+/** Test helpers: an application server folder, a jar of given classes, the wizard runner in a child JVM. */
 public class TestFiles {
 
     /** A server folder with the stand-in commands of stubs/appserver/bin and the given configuration lines. */
@@ -40,5 +44,16 @@ public class TestFiles {
             }
         }
         return jar;
+    }
+
+    /** The wizard runner in a child JVM with this test's class path, after cpFirst if given; leading -D arguments are JVM options. */
+    public static ProcessBuilder runner(Path cpFirst, String... args) {
+        List<String> cmd = new ArrayList<>(List.of(Paths.get(System.getProperty("java.home"), "bin", "java").toString(), "-cp",
+                (cpFirst == null ? "" : cpFirst + File.pathSeparator) + System.getProperty("java.class.path")));
+        int i = 0;
+        while (i < args.length && args[i].startsWith("-D")) cmd.add(args[i++]);
+        cmd.add(WizardRunner.class.getName());
+        cmd.addAll(Arrays.asList(args).subList(i, args.length));
+        return new ProcessBuilder(cmd);
     }
 }

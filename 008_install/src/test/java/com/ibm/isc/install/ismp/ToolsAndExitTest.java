@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.ibm.isc.install.impl.GetDiskSize;
 import com.ibm.isc.install.impl.GetFreeDiskSpace;
 import com.ibm.isc.install.impl.GetMountPoints;
-import com.installshield.wizard.WizardRunner;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
@@ -37,9 +36,8 @@ class ToolsAndExitTest {
     @Test
     void failAndExitRecordsTheFailureAndExitsWithTheCode() throws Exception {
         Path status = dir.resolve("status.properties");
-        Process p = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(), "-cp",
-                System.getProperty("java.class.path"), WizardRunner.class.getName(), FailAndExitAction.class.getName(),
-                "message=disk full", "stringReturnCode=7", "statusPropsFile=" + status).inheritIO().start();
+        Process p = TestFiles.runner(null, FailAndExitAction.class.getName(), "message=disk full", "stringReturnCode=7",
+                "statusPropsFile=" + status).inheritIO().start();
         assertEquals(7, p.waitFor());
         Properties props = new Properties();
         props.load(Files.newInputStream(status));

@@ -3,7 +3,6 @@ package com.ibm.isc.install.ismp;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.installshield.wizard.WizardRunner;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import org.junit.jupiter.api.Test;
@@ -43,9 +42,8 @@ class ISCUninstallCheckTest {
 
     private String check(Path lib, String response) throws Exception {
         Path rspFile = Files.writeString(dir.resolve("uninstall.rsp"), response);
-        Process p = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(), "-Dwizard.registry.dir=" + dir,
-                "-cp", lib.resolve("installer.jar") + java.io.File.pathSeparator + System.getProperty("java.class.path"),
-                WizardRunner.class.getName(), ISCUninstallCheck.class.getName(), "rspFile=" + rspFile).redirectErrorStream(true).start();
+        Process p = TestFiles.runner(lib.resolve("installer.jar"), "-Dwizard.registry.dir=" + dir, ISCUninstallCheck.class.getName(),
+                "rspFile=" + rspFile).redirectErrorStream(true).start();
         String out = new String(p.getInputStream().readAllBytes());
         p.waitFor();
         return out;
