@@ -1316,7 +1316,7 @@ catch(Exception e) {}
 		     Document resultDOM = null;
 					
 		
-					 resultDOM = portalExportCmd.getOuptutDocument();
+					 resultDOM = portalRemoveNodesCmd.getOuptutDocument();
 					if(resultDOM == null)
 					  iLogger.message(102,"main()",deployMessages.ErrXMLAccess, new Object[] {"XMLAccess returned NULL"});
 					else	

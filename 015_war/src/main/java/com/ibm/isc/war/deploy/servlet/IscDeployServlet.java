@@ -408,7 +408,7 @@ public class IscDeployServlet extends BasicAuthServlet {
 			if (iLogger.isLogging(112)) {
 				iLogger.exit(112, "doDeploy()");
 			}
-			return 0;
+			return (e instanceof DeployException) ? ((DeployException) e).getReturnCode() : 108;
 		}
 	}
 
@@ -436,7 +436,7 @@ public class IscDeployServlet extends BasicAuthServlet {
 			if (iLogger.isLogging(112)) {
 				iLogger.exit(112, "doReplace()");
 			}
-			return 0;
+			return (e instanceof DeployException) ? ((DeployException) e).getReturnCode() : 108;
 		}
 	}
 	
@@ -466,7 +466,7 @@ public class IscDeployServlet extends BasicAuthServlet {
 			if (iLogger.isLogging(112)) {
 				iLogger.exit(112, "doPreReqChk()");
 			}
-			return 0;
+			return (e instanceof DeployException) ? ((DeployException) e).getReturnCode() : 108;
 		}
 	}
 
@@ -494,7 +494,7 @@ public class IscDeployServlet extends BasicAuthServlet {
 			if (iLogger.isLogging(112)) {
 				iLogger.exit(112, "doRemove()");
 			}
-			return 0;
+			return (e instanceof DeployException) ? ((DeployException) e).getReturnCode() : 108;
 		}
 	}
 
@@ -523,7 +523,7 @@ public class IscDeployServlet extends BasicAuthServlet {
 			if (iLogger.isLogging(112)) {
 				iLogger.exit(112, "doDependChk()");
 			}
-			return 0;
+			return (e instanceof DeployException) ? ((DeployException) e).getReturnCode() : 108;
 		}
 	}
 	
