@@ -118,6 +118,9 @@ class DeployServiceTest {
         assertTrue(iscds.matches("(?s).*uid=\"com.example.replace\" version=\"2.0\".*"));
         assertFalse(iscds.matches("(?s).*uid=\"com.example.replace\" version=\"1.0\".*"));
         assertEquals(200, IscReplaceClient.replace(archive("com.example.other", "1.0", "", "example.nav", true).getPath(), USER, PWD, url));
+        Path notAnArchive = runtime.resolve("broken.war");
+        write(notAnArchive, "not a zip");
+        assertEquals(105, IscReplaceClient.replace(notAnArchive.toString(), USER, PWD, url));
     }
 
     @Test
