@@ -20,8 +20,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.Random;
 import java.util.jar.JarOutputStream;
 import java.util.stream.Stream;
+import java.util.zip.CRC32;
 import java.util.zip.ZipEntry;
 
 import org.eclipse.jetty.server.Server;
@@ -165,12 +167,30 @@ class DeployServiceTest {
     }
 
     @Test
+    void aLargeArchiveWithLineBreaksArrivesUnchanged() throws Exception {
+        byte[] data = new byte[300000];
+        new Random(1).nextBytes(data);
+        for (int i = 0; i < data.length - 1; i += 97) {
+            data[i] = '\r';
+            data[i + 1] = '\n';
+        }
+        File war = archive("com.example.large", "1.0", "", "example.nav", true, data);
+        assertEquals(0, IscDeployClient.deploy(war.getPath(), USER, PWD, url));
+        assertEquals(-1L, Files.mismatch(war.toPath(), wpshome.resolve("installedComponents").resolve(war.getName())));
+    }
+
+    @Test
     void aMissingArchiveIsReportedBeforeAnyRequest() {
         assertEquals(2, IscDeployClient.parseArguments(new String[] { "no/such.war", USER, PWD, url }));
     }
 
     /** A component archive: component.xml, portlet.xml (JSR 168 or the older API), bundle msg (en, de), help. */
     static File archive(String uid, String version, String requires, String label, boolean jsr168) throws Exception {
+        return archive(uid, version, requires, label, jsr168, new byte[0]);
+    }
+
+    /** The same with data, stored as it is, in WEB-INF/lib/data.bin. */
+    static File archive(String uid, String version, String requires, String label, boolean jsr168, byte[] data) throws Exception {
         String componentXml = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
                 + "<component xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\" xsi:noNamespaceSchemaLocation=\"component.xsd\"\n"
                 + "    uid=\"" + uid + "\" version=\"" + version + "\" suiteID=\"example\" suiteversion=\"1.0\" resourceBundle=\"msg\">\n"
@@ -205,6 +225,14 @@ class DeployServiceTest {
                 out.putNextEntry(new ZipEntry(entries[i]));
                 out.write(entries[i + 1].getBytes(StandardCharsets.UTF_8));
             }
+            ZipEntry stored = new ZipEntry("WEB-INF/lib/data.bin");
+            CRC32 crc = new CRC32();
+            crc.update(data);
+            stored.setMethod(ZipEntry.STORED);
+            stored.setSize(data.length);
+            stored.setCrc(crc.getValue());
+            out.putNextEntry(stored);
+            out.write(data);
         }
         return war;
     }
