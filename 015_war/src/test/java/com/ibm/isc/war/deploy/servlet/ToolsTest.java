@@ -47,7 +47,7 @@ class ToolsTest {
                 + "<content-node uniquename=\"outer\" objectid=\"3\" content-parentref=\"0\" type=\"label\"/>"
                 + "<content-node uniquename=\"inner\" objectid=\"4\" content-parentref=\"3\" type=\"label\"/>"
                 + "</portal></request>").getBytes(StandardCharsets.UTF_8));
-        String printed = stderrOf(() -> {
+        String printed = printed(() -> {
             ExportDomCreator.main(new String[0]);
             IntermediateNodeRemover.main(new String[] { export.toString() });
         });
@@ -59,29 +59,29 @@ class ToolsTest {
 
     @Test
     void serverCommandCheckPrintsUsageForWrongArguments() throws Exception {
-        PrintStream out = System.out;
-        ByteArrayOutputStream printed = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(printed, true, "UTF-8"));
-        try {
+        String printed = printed(() -> {
             assertEquals(1, CmdLineCheck.parseArgumentsStop(new String[] { "stop", "server1", "-username" }));
             assertEquals(0, CmdLineCheck.parseArgumentsStart(new String[] { "start", "server1" }));
-        } finally {
-            System.setOut(out);
-        }
-        assertTrue(printed.toString("UTF-8").startsWith("Usage: stop server_name"));
+        });
+        assertTrue(printed.startsWith("Usage: stop server_name"));
     }
 
     interface Action {
         void run() throws Exception;
     }
 
-    static String stderrOf(Action action) throws Exception {
+    /** What the action prints to standard output and standard error. */
+    static String printed(Action action) throws Exception {
+        PrintStream out = System.out;
         PrintStream err = System.err;
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
-        System.setErr(new PrintStream(printed, true, "UTF-8"));
+        PrintStream capture = new PrintStream(printed, true, "UTF-8");
+        System.setOut(capture);
+        System.setErr(capture);
         try {
             action.run();
         } finally {
+            System.setOut(out);
             System.setErr(err);
         }
         return printed.toString("UTF-8");
