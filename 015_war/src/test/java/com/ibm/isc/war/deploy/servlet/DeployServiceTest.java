@@ -11,15 +11,20 @@ import com.ibm.isc.client.deploy.CLI.IscHttpClient;
 import com.ibm.isc.client.deploy.CLI.IscPreReqChkClient;
 import com.ibm.isc.client.deploy.CLI.IscRemoveClient;
 import com.ibm.isc.client.deploy.CLI.IscReplaceClient;
+import com.ibm.isc.install.ismp.ISCDeployAction;
+import com.ibm.isc.install.ismp.TestFiles;
+import com.installshield.wizard.WizardRunner;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.Map;
 import java.util.Random;
 import java.util.jar.JarOutputStream;
 import java.util.stream.Stream;
@@ -36,7 +41,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The deploy service in an embedded Jetty (its web.xml, the runtime folder that the build lays out
- * in target/runtime, copied), driven by the command-line clients.
+ * in target/runtime, copied), driven by the command-line clients and by the installer's deploy action.
  */
 class DeployServiceTest {
 
@@ -177,6 +182,18 @@ class DeployServiceTest {
         File war = archive("com.example.large", "1.0", "", "example.nav", true, data);
         assertEquals(0, IscDeployClient.deploy(war.getPath(), USER, PWD, url));
         assertEquals(-1L, Files.mismatch(war.toPath(), wpshome.resolve("installedComponents").resolve(war.getName())));
+    }
+
+    @Test
+    void theInstallersDeployActionDeploysTheConsoleArchives() throws Exception {
+        File war = archive("com.example.installed", "1.0", "", "example.nav", true);
+        Path wars = runtime.resolve("wars.properties");
+        write(wars, "installed=" + war.getName() + "\n");
+        Map<String, String> r = WizardRunner.run(ISCDeployAction.class.getName(), "propertiesFile=" + wars, "warDirectory=" + runtime,
+                "deployJar=" + TestFiles.jar(runtime.resolve("deploy.jar"), IscHttpClient.class), "userID=" + USER, "password=" + PWD,
+                "port=" + URI.create(url).getPort());
+        assertEquals("1", r.get("successful"));
+        assertTrue(iscds().contains("uid=\"com.example.installed\""));
     }
 
     @Test
