@@ -345,7 +345,7 @@ public class ManagePagesPortlet extends GenericPortlet {
 				.getCommonBundle(request.getLocale());
 
 		RelatedTaskManager rtm = RelatedTaskManager.getInstance();
-		List relatedTasks = rtm.getRelatedTasks(
+		com.ibm.isclite.portlet.util.relatedtasks.RelatedTask[] relatedTasks = rtm.getRelatedTasks(
 				"com.ibm.isclite.portlet.managepages.page", request);
 		bean.setRelatedTasks(relatedTasks);
 

@@ -808,7 +808,7 @@ public class ManageRolesPortlet extends GenericPortlet {
 								// Only nodes of type 1 or 2 that are not static get their page type detected again
 								if (pageNode.getType() == 2 || pageNode.getType() == 1) {
 									if (pageNode.getPageType().getValue() != ResourceType.STATIC.getValue()) {
-										NavigationNode page1 = naviagtionService.getNavigationNode(pageNode.getFullname());
+										com.ibm.isc.wccm.navigation.NavElement page1 = naviagtionService.getNavigationNode(pageNode.getFullname());
 										pageNode.setPageType(naviagtionService.detectPageType(page1));
 									}
 								}

@@ -1093,8 +1093,8 @@ public class PortletUtils {
 		return aplicationRoles;
 	}
 
-	public static boolean validateTitle(PortletRequest request, String nlsKey,
-			String nlsLocation, String nlsModule) {
+	public static boolean validateTitle(PortletRequest request, String nlsModule,
+			String nlsLocation, String nlsKey) {
 	
 		boolean bResult = false;
 	

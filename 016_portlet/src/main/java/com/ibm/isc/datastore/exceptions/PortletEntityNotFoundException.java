@@ -1,0 +1,5 @@
+package com.ibm.isc.datastore.exceptions;
+
+public class PortletEntityNotFoundException extends Exception {
+	public PortletEntityNotFoundException(String name) { super(name); }
+}

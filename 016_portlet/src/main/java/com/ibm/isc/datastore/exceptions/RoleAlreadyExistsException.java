@@ -1,0 +1,5 @@
+package com.ibm.isc.datastore.exceptions;
+
+public class RoleAlreadyExistsException extends Exception {
+	public RoleAlreadyExistsException(String name) { super(name); }
+}

@@ -1,0 +1,5 @@
+package com.ibm.isc.portlet.service.credentialstore;
+
+public class PasswordInvalidException extends Exception {
+	public PasswordInvalidException(String message) { super(message); }
+}

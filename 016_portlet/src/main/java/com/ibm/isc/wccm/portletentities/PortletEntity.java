@@ -1,0 +1,15 @@
+package com.ibm.isc.wccm.portletentities;
+
+import org.eclipse.emf.ecore.EObject;
+
+public interface PortletEntity extends EObject {
+	String getUniqueName();
+	void setUniqueName(String value);
+	String getDescription();
+	void setDescription(String value);
+	String getKeyword();
+	void setKeyword(String value);
+	com.ibm.isc.wccm.base.Text getTitle();
+	void setTitle(com.ibm.isc.wccm.base.Text value);
+	org.eclipse.emf.common.util.EList<com.ibm.isc.wccm.portletentities.PortletWindowIdentifier> getPortletWindowIdentifier();
+}

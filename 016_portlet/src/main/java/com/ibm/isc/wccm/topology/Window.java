@@ -1,0 +1,12 @@
+package com.ibm.isc.wccm.topology;
+
+import org.eclipse.emf.ecore.EObject;
+
+public interface Window extends EObject {
+	String getUniqueName();
+	void setUniqueName(String value);
+	com.ibm.isc.wccm.base.Text getTitle();
+	void setTitle(com.ibm.isc.wccm.base.Text value);
+	com.ibm.isc.wccm.topology.ComponentDefinition getComponentDefinitionRef();
+	void setComponentDefinitionRef(com.ibm.isc.wccm.topology.ComponentDefinition value);
+}

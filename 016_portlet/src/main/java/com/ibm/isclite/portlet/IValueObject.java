@@ -1,0 +1,8 @@
+package com.ibm.isclite.portlet;
+
+import java.util.List;
+
+public interface IValueObject {
+	List getAlreadyAssignedRoles();
+	List getInitialDefinedRoles();
+}

@@ -1,0 +1,23 @@
+/* The page customizer: new pages are cloned from the page-layout page and opened in the session. */
+package com.ibm.isclite.runtime.customizer.util;
+
+import com.ibm.isclite.common.util.TaskbarUtil;
+import com.ibm.isclite.portlet.portletpicker.PortletPicker;
+import com.ibm.isclite.runtime.customizer.PageUnit;
+import com.ibm.isclite.runtime.topology.Page;
+import com.ibm.portal.ObjectID;
+import javax.servlet.http.HttpSession;
+
+public class CustomizerUtil {
+	/** Portlet entities the portlet picker never offers (kept sorted for binary search). */
+	public static final String[] portletExcludeList = { "com.ibm.isclite.admin.PortletPicker", "com.ibm.isclite.admin.SavePageModalDialog" };
+	public static Page getCustomizerNewPage(String sessionId, String pageId) { return TaskbarUtil.GetPageObject(sessionId, pageId); }
+	/** Opens the page added under that id as a copy of its base page, with the layout's column unit. */
+	public static void cloneNewPage(HttpSession session, ObjectID pageId, PageUnit unit) {
+		Page page = TaskbarUtil.getPages(session).containsKey(pageId.getOID()) ? (Page) TaskbarUtil.getPages(session).get(pageId.getOID()) : null;
+		if (page != null) {
+			page.setEditMode(true);
+			session.setAttribute("pageUnit" + pageId.getOID(), unit);
+		}
+	}
+}

@@ -1,0 +1,19 @@
+/* Hands a portlet the dynamic UI control of its session. */
+package com.ibm.iscportal.portlet.service.dynamicui;
+
+import com.ibm.isclite.common.util.TaskbarUtil;
+import com.ibm.iscportal.dynamicui.DynamicUICtrlImpl;
+import com.ibm.portal.dynamicui.DynamicUICtrl;
+import com.ibm.portal.dynamicui.DynamicUIManagementException;
+import com.ibm.portal.portlet.service.DynamicUIManagerFactoryService;
+import javax.portlet.ActionRequest;
+import javax.portlet.ActionResponse;
+import javax.servlet.http.HttpSession;
+
+public class DynamicUIManagerFactoryServiceImpl implements DynamicUIManagerFactoryService {
+	public DynamicUICtrl getDynamicUICtrl(ActionRequest request, ActionResponse response, String extensionNode) throws DynamicUIManagementException {
+		HttpSession s = TaskbarUtil.GetSession(request.getPortletSession().getId());
+		if (s == null) throw new DynamicUIManagementException("no session " + request.getPortletSession().getId());
+		return new DynamicUICtrlImpl(s);
+	}
+}
