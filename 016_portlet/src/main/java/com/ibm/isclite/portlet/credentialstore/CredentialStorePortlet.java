@@ -808,6 +808,7 @@ public class CredentialStorePortlet extends GenericPortlet {
 			while (it.hasNext()){
 				CredentialStoreVO csVO = (CredentialStoreVO)it.next();
 				if (csVO.getSlot().equals(userKey)){
+					csVO.setCredentialName(credentialName);
 					csVO.setDescription(credentialDescription);
 					csVO.setValue(credentialValue);
 					break;

@@ -17,9 +17,14 @@ import javax.xml.transform.TransformerException;
 import javax.xml.transform.TransformerFactory;
 import javax.xml.transform.dom.DOMSource;
 import javax.xml.transform.stream.StreamResult;
+import javax.xml.xpath.XPathConstants;
+import javax.xml.xpath.XPathExpression;
+import javax.xml.xpath.XPathExpressionException;
+import javax.xml.xpath.XPathFactory;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
 import org.xml.sax.SAXException;
 
 public class RepositoryFile {
@@ -45,10 +50,13 @@ public class RepositoryFile {
 	}
 	public synchronized void save(Document doc) throws RepositoryException {
 		try {
+			XPathExpression blank = XPathFactory.newInstance().newXPath().compile("//text()[normalize-space(.)='']");
+			NodeList blanks = (NodeList) blank.evaluate(doc, XPathConstants.NODESET);
+			for (int i = 0; i < blanks.getLength(); i++) blanks.item(i).getParentNode().removeChild(blanks.item(i));
 			Transformer t = TransformerFactory.newInstance().newTransformer();
 			t.setOutputProperty(OutputKeys.INDENT, "yes");
 			t.transform(new DOMSource(doc), new StreamResult(getFile()));
-		} catch (TransformerException e) {
+		} catch (TransformerException | XPathExpressionException e) {
 			throw new RepositoryException("jsp.message.error.repository.write", e);
 		}
 	}
