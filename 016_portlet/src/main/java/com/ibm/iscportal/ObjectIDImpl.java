@@ -1,4 +1,6 @@
-/* The console's object id: a string id. */
+/*
+ * The console's object id: a string id.
+ */
 package com.ibm.iscportal;
 
 import com.ibm.portal.ObjectID;

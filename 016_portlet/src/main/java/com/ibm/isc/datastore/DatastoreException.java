@@ -1,4 +1,6 @@
-/* A failure reading or writing the console's repository. */
+/*
+ * A failure reading or writing the console's repository.
+ */
 package com.ibm.isc.datastore;
 
 public class DatastoreException extends Exception {

@@ -1,4 +1,6 @@
-/* Helpers of the repository data. */
+/*
+ * Helpers of the repository data.
+ */
 package com.ibm.isc.datastore;
 
 public class DatastoreUtil {

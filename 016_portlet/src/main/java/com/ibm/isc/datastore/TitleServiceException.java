@@ -1,4 +1,6 @@
-/* A title that cannot be resolved. */
+/*
+ * A title that cannot be resolved.
+ */
 package com.ibm.isc.datastore;
 
 public class TitleServiceException extends Exception {

@@ -1,4 +1,6 @@
-/* The user's startup pages, the default page among them and the default view. */
+/*
+ * The user's startup pages, the default page among them and the default view.
+ */
 package com.ibm.isclite.common;
 
 import java.io.Serializable;

@@ -1,4 +1,7 @@
-/* startupPages (several values), defaultPage and defaultView. */
+/*
+ * Reads and writes the startup preferences from and to the portlet preferences
+ * startupPages (several values), defaultPage and defaultView.
+ */
 package com.ibm.isclite.common;
 
 import javax.portlet.PortletPreferences;

@@ -1,4 +1,6 @@
-/* Facts about the platform the console runs on. */
+/*
+ * Facts about the platform the console runs on.
+ */
 package com.ibm.isclite.platform;
 
 public class ProductInfoImpl {

@@ -1,4 +1,6 @@
-/* A snapshot of a title's bundle settings, to restore them on cancel. */
+/*
+ * A snapshot of a title's bundle settings, to restore them on cancel.
+ */
 package com.ibm.isclite.portlet;
 
 import java.io.Serializable;

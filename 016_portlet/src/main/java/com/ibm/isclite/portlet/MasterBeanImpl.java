@@ -1,4 +1,6 @@
-/* The master bean of a list view: paging, the filter and which bars show. */
+/*
+ * The master bean of a list view: paging, the filter and which bars show.
+ */
 package com.ibm.isclite.portlet;
 
 import com.ibm.isclite.portlet.util.breadcrumbs.BreadcrumbItem;

@@ -1,4 +1,6 @@
-/* The paging state of a list view: rows, rows per page, the current page and its first and last row. */
+/*
+ * The paging state of a list view: rows, rows per page, the current page and its first and last row.
+ */
 package com.ibm.isclite.portlet;
 
 import java.io.Serializable;

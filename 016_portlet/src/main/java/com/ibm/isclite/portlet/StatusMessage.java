@@ -1,4 +1,6 @@
-/* A message shown inline at the top of a portlet view: 1 warning, 2 error, else information. */
+/*
+ * A message shown inline at the top of a portlet view: 1 warning, 2 error, else information.
+ */
 package com.ibm.isclite.portlet;
 
 import com.ibm.isclite.portlet.util.PortletUtils;

@@ -1,4 +1,6 @@
-/* A console view granted to a role, with the role type and whether all its pages are granted. */
+/*
+ * A console view granted to a role, with the role type and whether all its pages are granted.
+ */
 package com.ibm.isclite.runtime;
 
 import com.ibm.isc.datastore.runtime.Category;

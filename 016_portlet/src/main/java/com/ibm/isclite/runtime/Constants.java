@@ -1,4 +1,6 @@
-/* Names shared by the console runtime: service ids, session attributes, the root node. */
+/*
+ * Names shared by the console runtime: service ids, session attributes, the root node.
+ */
 package com.ibm.isclite.runtime;
 
 import com.ibm.isclite.service.datastore.component.ComponentService;

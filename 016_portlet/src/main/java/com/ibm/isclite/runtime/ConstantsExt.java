@@ -1,4 +1,6 @@
-/* Further names of the console runtime. */
+/*
+ * Further names of the console runtime.
+ */
 package com.ibm.isclite.runtime;
 
 import com.ibm.isclite.service.datastore.portletentities.PortletEntityService;

@@ -1,4 +1,6 @@
-/* A failure of the console runtime (services, topology, navigation). */
+/*
+ * A failure of the console runtime (services, topology, navigation).
+ */
 package com.ibm.isclite.runtime;
 
 public class CoreException extends Exception {

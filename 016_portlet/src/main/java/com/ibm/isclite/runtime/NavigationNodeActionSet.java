@@ -1,4 +1,6 @@
-/* A page granted to a role, with the role type. */
+/*
+ * A page granted to a role, with the role type.
+ */
 package com.ibm.isclite.runtime;
 
 public class NavigationNodeActionSet {

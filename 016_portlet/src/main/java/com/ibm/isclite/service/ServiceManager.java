@@ -1,4 +1,7 @@
-/* is created once, from the class named "<interface>Impl". */
+/*
+ * Hands out the console runtime services by id (the service interface's name); each service
+ * is created once, from the class named "<interface>Impl".
+ */
 package com.ibm.isclite.service;
 
 import com.ibm.isclite.runtime.CoreException;

@@ -1,4 +1,6 @@
-/* Makes the object id string of a portlet window from its portlet instance id. */
+/*
+ * Makes the object id string of a portlet window from its portlet instance id.
+ */
 package com.ibm.isclite.util;
 
 public class ObjectIDUtil {

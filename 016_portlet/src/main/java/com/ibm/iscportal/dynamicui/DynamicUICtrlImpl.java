@@ -1,4 +1,7 @@
-/* them, and puts portlets into windows of a page. */
+/*
+ * The dynamic UI control of one session: adds pages as open copies of a base page, removes
+ * them, and puts portlets into windows of a page.
+ */
 package com.ibm.iscportal.dynamicui;
 
 import com.ibm.isclite.common.util.TaskbarUtil;

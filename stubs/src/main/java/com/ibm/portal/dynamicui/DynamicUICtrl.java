@@ -1,4 +1,6 @@
-/* Stand-in for the portal server's DynamicUICtrl: adds and removes pages at run time; implemented by the console. */
+/*
+ * Stand-in for the portal server's DynamicUICtrl: adds and removes pages at run time; implemented by the console.
+ */
 package com.ibm.portal.dynamicui;
 
 import com.ibm.portal.ObjectID;

@@ -1,4 +1,7 @@
-/* Stand-in for the portal server's EclipseHelp: setting isc.help.url (default /help). */
+/*
+ * Stand-in for the portal server's EclipseHelp: writes the link to a portlet's help topic on the help server; the server's base URL is the
+ * setting isc.help.url (default /help).
+ */
 package com.ibm.portal.help;
 
 import java.io.IOException;

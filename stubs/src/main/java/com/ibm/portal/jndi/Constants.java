@@ -1,4 +1,6 @@
-/* Stand-in for the portal server's Constants: the environment of the portal's JNDI namespace (portletservice/..., portal:uniquename/... names). */
+/*
+ * Stand-in for the portal server's Constants: the environment of the portal's JNDI namespace (portletservice/..., portal:uniquename/... names).
+ */
 package com.ibm.portal.jndi;
 
 import com.ibm.wps.naming.PortalInitialContextFactory;

@@ -1,4 +1,6 @@
-/* Stand-in for the portal server's EngineURL: a URL into the portal; toString() is its text. */
+/*
+ * Stand-in for the portal server's EngineURL: a URL into the portal; toString() is its text.
+ */
 package com.ibm.portal.state;
 
 public interface EngineURL {

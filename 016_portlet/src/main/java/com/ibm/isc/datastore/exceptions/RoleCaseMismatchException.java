@@ -1,4 +1,6 @@
-/* A new role whose name differs only in case from an existing one. */
+/*
+ * A new role whose name differs only in case from an existing one.
+ */
 package com.ibm.isc.datastore.exceptions;
 
 public class RoleCaseMismatchException extends Exception {

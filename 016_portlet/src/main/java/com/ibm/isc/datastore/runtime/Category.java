@@ -1,4 +1,6 @@
-/* A console view: a named set of pages with the roles that see it. */
+/*
+ * A console view: a named set of pages with the roles that see it.
+ */
 package com.ibm.isc.datastore.runtime;
 
 import com.ibm.isc.datastore.TitleServiceException;

@@ -1,4 +1,6 @@
-/* A view (category) a page belongs to, and whether the page is launched with the view. */
+/*
+ * A view (category) a page belongs to, and whether the page is launched with the view.
+ */
 package com.ibm.isc.datastore.runtime;
 
 public class CategoryMember {

@@ -1,4 +1,6 @@
-/* A page, folder or URL of the console's navigation tree. */
+/*
+ * A page, folder or URL of the console's navigation tree.
+ */
 package com.ibm.isc.datastore.runtime;
 
 import com.ibm.isc.datastore.TitleServiceException;

@@ -1,4 +1,6 @@
-/* The navigation tree of one session: a root and its nodes, found by node id. */
+/*
+ * The navigation tree of one session: a root and its nodes, found by node id.
+ */
 package com.ibm.isc.datastore.runtime;
 
 import java.util.Iterator;

@@ -1,4 +1,6 @@
-/* The refresh settings of one portlet window. */
+/*
+ * The refresh settings of one portlet window.
+ */
 package com.ibm.isc.datastore.runtime;
 
 import java.math.BigInteger;

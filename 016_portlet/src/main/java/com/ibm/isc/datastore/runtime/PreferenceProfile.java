@@ -1,4 +1,6 @@
-/* A preference profile: title, console view types, default view, tree expansion and roles. */
+/*
+ * A preference profile: title, console view types, default view, tree expansion and roles.
+ */
 package com.ibm.isc.datastore.runtime;
 
 import com.ibm.isclite.service.datastore.preferenceprofiles.ConsoleViewType;

@@ -1,4 +1,6 @@
-/* Where a console resource comes from; the value is the stored number. */
+/*
+ * Where a console resource comes from; the value is the stored number.
+ */
 package com.ibm.isc.datastore.runtime;
 
 public enum ResourceType {

@@ -1,4 +1,6 @@
-/* The kinds of access a role has to a resource; a role type's text is its name. */
+/*
+ * The kinds of access a role has to a resource; a role type's text is its name.
+ */
 package com.ibm.isc.datastore.runtime;
 
 import java.util.ArrayList;

@@ -1,4 +1,6 @@
-/* Computes the portlet instance id of a window from the page, the layout window and the portlet entity. */
+/*
+ * Computes the portlet instance id of a window from the page, the layout window and the portlet entity.
+ */
 package com.ibm.isc.deploy.util;
 
 public class PiiCalculator {

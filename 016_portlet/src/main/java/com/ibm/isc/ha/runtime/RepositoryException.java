@@ -1,4 +1,6 @@
-/* A repository transaction that cannot begin, commit or roll back; the key names its message. */
+/*
+ * A repository transaction that cannot begin, commit or roll back; the key names its message.
+ */
 package com.ibm.isc.ha.runtime;
 
 public class RepositoryException extends Exception {

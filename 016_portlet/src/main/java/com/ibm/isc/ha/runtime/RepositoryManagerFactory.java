@@ -1,4 +1,7 @@
-/* it, roll back writes it back. One transaction at a time. */
+/*
+ * Transactions over the console's repository files: begin keeps a copy of them, commit drops
+ * it, roll back writes it back. One transaction at a time.
+ */
 package com.ibm.isc.ha.runtime;
 
 import com.ibm.isclite.portlet.util.PortletUtils;

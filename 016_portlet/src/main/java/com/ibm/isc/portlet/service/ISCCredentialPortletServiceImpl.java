@@ -1,4 +1,8 @@
-/* <user name><slot key name value description/></user>. The user is the request's remote user. */
+/*
+ * The credential store portlet service: each user's slots (a key with a name, a value and a
+ * description), kept in the repository file credentialStore.xml as
+ * <user name><slot key name value description/></user>. The user is the request's remote user.
+ */
 package com.ibm.isc.portlet.service;
 
 import com.ibm.isc.ha.runtime.RepositoryException;

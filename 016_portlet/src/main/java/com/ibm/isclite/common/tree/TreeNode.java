@@ -1,4 +1,6 @@
-/* A node of an ordered tree: its parent and its children in order. */
+/*
+ * A node of an ordered tree: its parent and its children in order.
+ */
 package com.ibm.isclite.common.tree;
 
 import java.util.ArrayList;

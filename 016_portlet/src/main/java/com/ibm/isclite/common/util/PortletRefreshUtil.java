@@ -1,4 +1,7 @@
-/* on the page's windows, the user's own kept per session. */
+/*
+ * The refresh settings of the portlet windows of the open pages: the administrator's settings
+ * on the page's windows, the user's own kept per session.
+ */
 package com.ibm.isclite.common.util;
 
 import com.ibm.isc.datastore.runtime.PortletRefresh;

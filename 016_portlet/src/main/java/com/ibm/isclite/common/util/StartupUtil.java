@@ -1,4 +1,6 @@
-/* Finds the navigation node of a startup page in the user's navigation tree. */
+/*
+ * Finds the navigation node of a startup page in the user's navigation tree.
+ */
 package com.ibm.isclite.common.util;
 
 import com.ibm.isc.datastore.runtime.NavigationNode;

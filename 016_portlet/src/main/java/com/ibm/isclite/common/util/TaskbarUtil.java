@@ -1,4 +1,7 @@
-/* the open page instances by id. Registered as a session listener of the console web module. */
+/*
+ * The pages a session has open (its task bar): the HTTP sessions by id, and in each session
+ * the open page instances by id. Registered as a session listener of the console web module.
+ */
 package com.ibm.isclite.common.util;
 
 import com.ibm.isclite.runtime.CoreException;
@@ -16,14 +19,20 @@ import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 import javax.servlet.http.HttpSession;
 import javax.servlet.http.HttpSessionEvent;
+import javax.servlet.http.HttpSessionIdListener;
 import javax.servlet.http.HttpSessionListener;
 
-public class TaskbarUtil implements HttpSessionListener {
+public class TaskbarUtil implements HttpSessionListener, HttpSessionIdListener {
 	public static final String PAGES = "com.ibm.isclite.taskbar.pages";
 	public static final String CURRENT_PAGE = "com.ibm.isclite.taskbar.current";
 	private static final Map SESSIONS = new ConcurrentHashMap();
 	public void sessionCreated(HttpSessionEvent e) { SESSIONS.put(e.getSession().getId(), e.getSession()); }
 	public void sessionDestroyed(HttpSessionEvent e) { SESSIONS.remove(e.getSession().getId()); }
+	/** A session gets a new id when its user logs in. */
+	public void sessionIdChanged(HttpSessionEvent e, String oldId) {
+		SESSIONS.remove(oldId);
+		SESSIONS.put(e.getSession().getId(), e.getSession());
+	}
 	public static HttpSession GetSession(String sessionId) { return (HttpSession) SESSIONS.get(sessionId); }
 	/** The open pages of the session by page id, in the order they were opened. */
 	public static Map getPages(HttpSession session) {

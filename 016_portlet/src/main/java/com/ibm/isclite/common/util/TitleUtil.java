@@ -1,4 +1,6 @@
-/* Titles of console resources: a Text holds a plain string, strings per language or a bundle key. */
+/*
+ * Titles of console resources: a Text holds a plain string, strings per language or a bundle key.
+ */
 package com.ibm.isclite.common.util;
 
 import com.ibm.isc.datastore.TitleServiceException;

@@ -1,4 +1,6 @@
-/* Small text helpers. */
+/*
+ * Small text helpers.
+ */
 package com.ibm.isclite.common.util;
 
 public class Util {

@@ -1,4 +1,6 @@
-/* The credential store's master bean: the user's slots, the page of them shown, the slot edited. */
+/*
+ * The credential store's master bean: the user's slots, the page of them shown, the slot edited.
+ */
 package com.ibm.isclite.portlet.credentialstore;
 
 import com.ibm.isclite.portlet.IPaging;

@@ -1,4 +1,6 @@
-/* One credential slot as the credential store views show it. */
+/*
+ * One credential slot as the credential store views show it.
+ */
 package com.ibm.isclite.portlet.credentialstore;
 
 import com.ibm.isc.portlet.service.credentialstore.CredentialData;

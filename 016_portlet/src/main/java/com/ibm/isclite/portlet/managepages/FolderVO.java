@@ -1,4 +1,6 @@
-/* A folder of the navigation tree being edited. */
+/*
+ * A folder of the navigation tree being edited.
+ */
 package com.ibm.isclite.portlet.managepages;
 
 import com.ibm.isc.datastore.runtime.NavigationNode;

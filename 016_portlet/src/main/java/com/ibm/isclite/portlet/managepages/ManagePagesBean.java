@@ -1,4 +1,6 @@
-/* The manage pages master bean: the tree, the item edited and its role and view memberships. */
+/*
+ * The manage pages master bean: the tree, the item edited and its role and view memberships.
+ */
 package com.ibm.isclite.portlet.managepages;
 
 import com.ibm.isc.datastore.runtime.NavigationNode;

@@ -1,4 +1,6 @@
-/* A page with refreshable portlet windows. */
+/*
+ * A page with refreshable portlet windows.
+ */
 package com.ibm.isclite.portlet.portletrefresh;
 
 import java.io.Serializable;

@@ -1,4 +1,6 @@
-/* A portlet window of a page whose refresh can be set. */
+/*
+ * A portlet window of a page whose refresh can be set.
+ */
 package com.ibm.isclite.portlet.portletrefresh;
 
 import com.ibm.isc.datastore.runtime.PortletRefresh;

@@ -1,4 +1,6 @@
-/* A preference profile being listed or edited. */
+/*
+ * A preference profile being listed or edited.
+ */
 package com.ibm.isclite.portlet.preferenceprofiles;
 
 import com.ibm.isc.datastore.runtime.PreferenceProfile;

@@ -1,4 +1,6 @@
-/* The preference profiles master bean. */
+/*
+ * The preference profiles master bean.
+ */
 package com.ibm.isclite.portlet.preferenceprofiles;
 
 import com.ibm.isclite.portlet.IAvailableRoles;

@@ -1,4 +1,6 @@
-/* A startup page as the list shows it. */
+/*
+ * A startup page as the list shows it.
+ */
 package com.ibm.isclite.portlet.startuppages;
 
 import java.io.Serializable;

@@ -1,4 +1,6 @@
-/* The startup pages master bean. */
+/*
+ * The startup pages master bean.
+ */
 package com.ibm.isclite.portlet.startuppages;
 
 import com.ibm.isclite.portlet.MasterBeanImpl;

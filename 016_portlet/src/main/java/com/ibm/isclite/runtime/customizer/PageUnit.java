@@ -1,4 +1,6 @@
-/* The unit of the column widths of a page layout. */
+/*
+ * The unit of the column widths of a page layout.
+ */
 package com.ibm.isclite.runtime.customizer;
 
 public enum PageUnit {

@@ -1,4 +1,6 @@
-/* An open page instance of a session: its navigation node, its layout and its windows. */
+/*
+ * An open page instance of a session: its navigation node, its layout and its windows.
+ */
 package com.ibm.isclite.runtime.topology;
 
 import com.ibm.isc.datastore.runtime.NavigationNode;

@@ -1,4 +1,6 @@
-/* One window of an open page: its layout window, the portlet in it and its refresh settings. */
+/*
+ * One window of an open page: its layout window, the portlet in it and its refresh settings.
+ */
 package com.ibm.isclite.runtime.topology;
 
 import com.ibm.isc.datastore.TitleServiceException;

@@ -1,4 +1,6 @@
-/* The locks that guard the services' shared repository data. */
+/*
+ * The locks that guard the services' shared repository data.
+ */
 package com.ibm.isclite.service.datastore;
 
 public interface IReadWriteLocks {

@@ -1,4 +1,8 @@
-/* of the same name shipped in com/ibm/isclite/repository/. */
+/*
+ * One XML file of the console's repository (the folder PortletUtils.getBaseURI() names): read
+ * as a DOM document, written back whole. A file not yet in the repository starts as the seed
+ * of the same name shipped in com/ibm/isclite/repository/.
+ */
 package com.ibm.isclite.service.datastore;
 
 import com.ibm.isc.ha.runtime.RepositoryException;

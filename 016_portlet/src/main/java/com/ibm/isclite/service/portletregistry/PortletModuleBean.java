@@ -1,4 +1,6 @@
-/* A portlet entity and the module that deploys it. */
+/*
+ * A portlet entity and the module that deploys it.
+ */
 package com.ibm.isclite.service.portletregistry;
 
 public class PortletModuleBean {

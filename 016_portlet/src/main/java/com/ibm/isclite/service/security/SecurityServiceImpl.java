@@ -1,4 +1,9 @@
-/* Console security is on unless the setting isc.security.enabled is false. */
+/*
+ * Console security: the console roles are kept in the repository file approles.xml
+ * (<role uniqueName type dateCreated dateUpdated preferenceProfile/>); the roles of a session's
+ * user are put into the session by the host when the user logs in (attribute USER_ROLES).
+ * Console security is on unless the setting isc.security.enabled is false.
+ */
 package com.ibm.isclite.service.security;
 
 import com.ibm.isc.datastore.DatastoreException;

@@ -1,4 +1,6 @@
-/* Stand-in for the portal server's DynamicUIManagerFactoryService: gives a portlet the dynamic UI control of its page. */
+/*
+ * Stand-in for the portal server's DynamicUIManagerFactoryService: gives a portlet the dynamic UI control of its page.
+ */
 package com.ibm.portal.portlet.service;
 
 import com.ibm.portal.dynamicui.DynamicUICtrl;

@@ -1,4 +1,6 @@
-/* Stand-in for the portal server's URLGeneratorFactoryService: gives a portlet URLs that open portal pages. */
+/*
+ * Stand-in for the portal server's URLGeneratorFactoryService: gives a portlet URLs that open portal pages.
+ */
 package com.ibm.portal.portlet.service;
 
 import com.ibm.portal.ObjectID;

@@ -1,4 +1,6 @@
-/* Iterates the navigation nodes that are not hidden. */
+/*
+ * Iterates the navigation nodes that are not hidden.
+ */
 package com.ibm.isc.datastore.runtime.iterator;
 
 import com.ibm.isc.datastore.runtime.NavigationNode;

@@ -1,4 +1,6 @@
-/* What a user keeps in one credential slot: a name, a value and a description. */
+/*
+ * What a user keeps in one credential slot: a name, a value and a description.
+ */
 package com.ibm.isc.portlet.service.credentialstore;
 
 import java.io.Serializable;

@@ -1,4 +1,6 @@
-/* The credential store cannot be read or written. */
+/*
+ * The credential store cannot be read or written.
+ */
 package com.ibm.isc.portlet.service.credentialstore;
 
 public class CredentialDataStoreException extends Exception {

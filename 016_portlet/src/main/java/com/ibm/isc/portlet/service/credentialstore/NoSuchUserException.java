@@ -1,4 +1,6 @@
-/* A request without an authenticated user, or a slot the user does not have. */
+/*
+ * A request without an authenticated user, or a slot the user does not have.
+ */
 package com.ibm.isc.portlet.service.credentialstore;
 
 public class NoSuchUserException extends Exception {

@@ -1,4 +1,6 @@
-/* A JSON array. */
+/*
+ * A JSON array.
+ */
 package com.ibm.isclite.common.util.json;
 
 import java.util.ArrayList;

@@ -1,4 +1,6 @@
-/* Text that is not the JSON the caller expects. */
+/*
+ * Text that is not the JSON the caller expects.
+ */
 package com.ibm.isclite.common.util.json;
 
 public class JSONException extends Exception {

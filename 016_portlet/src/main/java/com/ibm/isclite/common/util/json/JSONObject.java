@@ -1,4 +1,6 @@
-/* A JSON object; its members keep their order, toString() writes it back compactly. */
+/*
+ * A JSON object; its members keep their order, toString() writes it back compactly.
+ */
 package com.ibm.isclite.common.util.json;
 
 import java.util.LinkedHashMap;

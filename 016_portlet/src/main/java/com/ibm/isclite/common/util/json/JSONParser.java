@@ -1,4 +1,6 @@
-/* Reads JSON text: objects, arrays, strings, numbers, true, false and null. */
+/*
+ * Reads JSON text: objects, arrays, strings, numbers, true, false and null.
+ */
 package com.ibm.isclite.common.util.json;
 
 import java.math.BigDecimal;

@@ -1,4 +1,6 @@
-/* The administrator's portlet refresh bean: the refreshable pages, filtered and sorted, and the page edited. */
+/*
+ * The administrator's portlet refresh bean: the refreshable pages, filtered and sorted, and the page edited.
+ */
 package com.ibm.isclite.portlet.portletrefresh.admin;
 
 import com.ibm.isclite.portlet.MasterBeanImpl;

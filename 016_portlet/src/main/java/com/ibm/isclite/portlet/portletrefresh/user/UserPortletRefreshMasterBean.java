@@ -1,4 +1,6 @@
-/* The user's portlet refresh bean: the page whose portlets are set. */
+/*
+ * The user's portlet refresh bean: the page whose portlets are set.
+ */
 package com.ibm.isclite.portlet.portletrefresh.user;
 
 import com.ibm.isclite.portlet.MasterBeanImpl;

@@ -1,4 +1,6 @@
-/* A task related to a screen: the page id, its URL and its title. */
+/*
+ * A task related to a screen: the page id, its URL and its title.
+ */
 package com.ibm.isclite.portlet.util.relatedtasks;
 
 import java.io.Serializable;

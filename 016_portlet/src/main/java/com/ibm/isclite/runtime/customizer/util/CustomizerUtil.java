@@ -1,4 +1,6 @@
-/* The page customizer: new pages are cloned from the page-layout page and opened in the session. */
+/*
+ * The page customizer: new pages are cloned from the page-layout page and opened in the session.
+ */
 package com.ibm.isclite.runtime.customizer.util;
 
 import com.ibm.isclite.common.util.TaskbarUtil;

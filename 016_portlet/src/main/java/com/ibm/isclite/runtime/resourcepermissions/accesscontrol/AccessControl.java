@@ -1,4 +1,6 @@
-/* A role's access to a resource: the role, the role type and whether it is the default role. */
+/*
+ * A role's access to a resource: the role, the role type and whether it is the default role.
+ */
 package com.ibm.isclite.runtime.resourcepermissions.accesscontrol;
 
 import java.io.Serializable;

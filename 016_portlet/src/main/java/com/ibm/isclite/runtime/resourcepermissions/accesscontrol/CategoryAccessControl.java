@@ -1,4 +1,6 @@
-/* A role's access to a console view. */
+/*
+ * A role's access to a console view.
+ */
 package com.ibm.isclite.runtime.resourcepermissions.accesscontrol;
 
 public class CategoryAccessControl extends AccessControl {

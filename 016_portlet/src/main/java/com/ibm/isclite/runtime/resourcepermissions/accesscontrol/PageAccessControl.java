@@ -1,4 +1,6 @@
-/* A role's access to a page. */
+/*
+ * A role's access to a page.
+ */
 package com.ibm.isclite.runtime.resourcepermissions.accesscontrol;
 
 public class PageAccessControl extends AccessControl {

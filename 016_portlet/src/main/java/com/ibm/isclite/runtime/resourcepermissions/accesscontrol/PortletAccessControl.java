@@ -1,4 +1,6 @@
-/* A role's access to a portlet entity, and whether it was granted at deploy time. */
+/*
+ * A role's access to a portlet entity, and whether it was granted at deploy time.
+ */
 package com.ibm.isclite.runtime.resourcepermissions.accesscontrol;
 
 public class PortletAccessControl extends AccessControl {

@@ -1,4 +1,8 @@
-/* Writing views (manage views) is not written yet. */
+/*
+ * The console views (categories), kept in the repository file ibm-portal-topology.xml as
+ * <view uniqueName title type="0..3" filterTasking allPagesToLaunch><role name type/></view>.
+ * Writing views (manage views) is not written yet.
+ */
 package com.ibm.isclite.service.datastore.categories;
 
 import com.ibm.isc.datastore.runtime.Category;

@@ -1,4 +1,6 @@
-/* A stored portlet entity with the module, application and portlet it belongs to. */
+/*
+ * A stored portlet entity with the module, application and portlet it belongs to.
+ */
 package com.ibm.isclite.service.datastore.portletentities;
 
 public class PortletEntityWrapper {

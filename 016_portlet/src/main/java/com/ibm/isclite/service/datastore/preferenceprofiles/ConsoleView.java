@@ -1,4 +1,6 @@
-/* A console view type and whether a profile offers it. */
+/*
+ * A console view type and whether a profile offers it.
+ */
 package com.ibm.isclite.service.datastore.preferenceprofiles;
 
 public class ConsoleView {

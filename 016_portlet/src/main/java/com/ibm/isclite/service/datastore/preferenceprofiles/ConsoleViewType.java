@@ -1,4 +1,6 @@
-/* The kinds of console views a preference profile offers. */
+/*
+ * The kinds of console views a preference profile offers.
+ */
 package com.ibm.isclite.service.datastore.preferenceprofiles;
 
 import java.util.Arrays;

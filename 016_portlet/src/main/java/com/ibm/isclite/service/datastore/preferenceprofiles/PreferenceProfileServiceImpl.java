@@ -1,4 +1,8 @@
-/* <view type="allTasks|myTasks|productViews|customViews"/> and <role name=".."/> children. */
+/*
+ * The preference profiles, kept in the repository file preferenceProfiles.xml:
+ * <profile uniqueName title defaultView navTreeExpanded dateCreated dateUpdated> with
+ * <view type="allTasks|myTasks|productViews|customViews"/> and <role name=".."/> children.
+ */
 package com.ibm.isclite.service.datastore.preferenceprofiles;
 
 import com.ibm.isc.datastore.exceptions.PreferenceProfileNotExistException;

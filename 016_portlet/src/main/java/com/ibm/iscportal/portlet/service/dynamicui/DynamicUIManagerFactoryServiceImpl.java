@@ -1,4 +1,6 @@
-/* Hands a portlet the dynamic UI control of its session (a portlet service). */
+/*
+ * Hands a portlet the dynamic UI control of its session (a portlet service).
+ */
 package com.ibm.iscportal.portlet.service.dynamicui;
 
 import com.ibm.isclite.common.util.TaskbarUtil;

@@ -1,4 +1,6 @@
-/* Stand-in for the portal server's PreferenceAdapter: one stored portlet preference: its name, values and whether it is read only. */
+/*
+ * Stand-in for the portal server's PreferenceAdapter: one stored portlet preference: its name, values and whether it is read only.
+ */
 package com.ibm.wsspi.portletcontainer.services.persistence;
 
 import java.util.List;

@@ -1,4 +1,6 @@
-/* Navigation filters by console view: a view's filter id is its unique name behind a prefix. */
+/*
+ * Navigation filters by console view: a view's filter id is its unique name behind a prefix.
+ */
 package com.ibm.isclite.runtime.navigation.filter.impl;
 
 import com.ibm.isc.datastore.runtime.Category;

@@ -1,0 +1,99 @@
+package com.ibm.isclite.portlet;
+
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.net.CookieManager;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Base64;
+import java.util.Collections;
+
+import org.eclipse.jetty.annotations.ServletContainerInitializersStarter;
+import org.eclipse.jetty.apache.jsp.JettyJasperInitializer;
+import org.eclipse.jetty.plus.annotation.ContainerInitializer;
+import org.eclipse.jetty.security.HashLoginService;
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.server.ServerConnector;
+import org.eclipse.jetty.util.resource.Resource;
+import org.eclipse.jetty.util.resource.ResourceCollection;
+import org.eclipse.jetty.webapp.WebAppContext;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** The credential store and the admin tags, served as the README starts them: Pluto in Jetty with login. */
+class ConsoleJobsTest {
+
+    @TempDir
+    static Path dir;
+    static Server server;
+    static String base;
+    static final HttpClient client = HttpClient.newBuilder().cookieHandler(new CookieManager())
+            .followRedirects(HttpClient.Redirect.NORMAL).build();
+
+    @BeforeAll
+    static void start() throws Exception {
+        System.setProperty("was.repository.root", dir.toString());
+        Path users = Files.writeString(dir.resolve("users.properties"), "admin: admin,iscadmins\n");
+        server = new Server(0);
+        WebAppContext ctx = new WebAppContext();
+        ctx.setContextPath("/console");
+        ctx.setBaseResource(new ResourceCollection(Resource.newResource("src/main/webapp"), Resource.newResource("src/test/webapp")));
+        ctx.setParentLoaderPriority(true);
+        ctx.setAttribute("org.eclipse.jetty.containerInitializers",
+                Collections.singletonList(new ContainerInitializer(new JettyJasperInitializer(), null)));
+        ctx.addBean(new ServletContainerInitializersStarter(ctx), true);
+        server.addBean(new HashLoginService("isc", users.toString()));
+        server.setHandler(ctx);
+        server.start();
+        base = "http://localhost:" + ((ServerConnector) server.getConnectors()[0]).getLocalPort() + "/console";
+    }
+
+    @AfterAll
+    static void stop() throws Exception {
+        server.stop();
+    }
+
+    static String get(String path) throws Exception {
+        return send(HttpRequest.newBuilder(URI.create(base + path)).GET());
+    }
+
+    static String post(String path, String form) throws Exception {
+        return send(HttpRequest.newBuilder(URI.create(base + path)).header("Content-Type", "application/x-www-form-urlencoded")
+                .POST(HttpRequest.BodyPublishers.ofString(form)));
+    }
+
+    static String send(HttpRequest.Builder b) throws Exception {
+        b.header("Authorization", "Basic " + Base64.getEncoder().encodeToString("admin:admin".getBytes()));
+        return client.send(b.build(), HttpResponse.BodyHandlers.ofString()).body();
+    }
+
+    @Test
+    void credentialStoreKeepsTheUsersSlots() throws Exception {
+        String portlet = "/portal/CredentialStorePortlet?_action=1";
+        assertTrue(get("/portal/CredentialStorePortlet").contains("No credentials are stored."));
+        assertTrue(post(portlet, "ButtonNew=New").contains("New credential"));
+        String refused = post(portlet, "ButtonOK=OK&Slot=db&credentialName=&Value=secret&Description=");
+        assertTrue(refused.contains("Enter a name."), refused);
+        String listed = post(portlet, "ButtonOK=OK&Slot=db&credentialName=dbuser&Value=secret&Description=the+db");
+        assertTrue(listed.contains("dbuser") && listed.contains("the db"), listed);
+        assertTrue(post(portlet, "iscAdminPortletsRemoveRow=Delete&Check=db").contains("Delete the selected credential?"));
+        assertTrue(post(portlet, "ButtonConfirm=Yes").contains("No credentials are stored."));
+    }
+
+    @Test
+    void tagsAnswerFromTheRepositoryAndTheUsersRoles() throws Exception {
+        get("/portal/CredentialStorePortlet");
+        String known = get("/tags.jsp?role=iscadmins&view=com.ibm.isc.views.monitoring&profile=Administrator");
+        assertTrue(known.contains("role:yes") && known.contains("view:yes") && known.contains("profile:yes"), known);
+        assertTrue(known.contains("message:&lt;b&gt;bold&lt;/b&gt; &amp; more"), known);
+        String unknown = get("/tags.jsp?role=monitor&view=nope&profile=nope");
+        assertFalse(unknown.contains("yes"), unknown);
+    }
+}
