@@ -15,9 +15,9 @@ import com.ibm.isc.wccm.approles.PreferencesProfileRef;
 import com.ibm.isc.wccm.base.impl.WccmModel;
 import com.ibm.isclite.common.util.TaskbarUtil;
 import com.ibm.isclite.runtime.resourcepermissions.accesscontrol.AccessControl;
-import com.ibm.isclite.runtime.resourcepermissions.accesscontrol.PageAccessControl;
 import com.ibm.isclite.runtime.resourcepermissions.accesscontrol.PortletAccessControl;
 import com.ibm.isclite.service.datastore.RepositoryFile;
+import com.ibm.isclite.service.datastore.navigation.NavigationServiceImpl;
 import java.util.ArrayList;
 import java.util.List;
 import javax.portlet.PortletRequest;
@@ -69,11 +69,9 @@ public class SecurityServiceImpl implements SecurityService {
 			if (request.isUserInRole(((AccessControl) o).getApplicationRole()) || "all authenticated portal users".equals(((AccessControl) o).getApplicationRole())) return true;
 		return false;
 	}
-	/** The roles with access to a page: the page's ones in the navigation, else the administrators. */
+	/** The roles with access to a page, as the navigation keeps them. */
 	public List getPagePermissions(String nodeId, String sessionId) {
-		List acl = new ArrayList();
-		acl.add(new PageAccessControl("iscadmins", RoleType.EDITOR.getName(), true));
-		return acl;
+		return NavigationServiceImpl.pagePermissions(nodeId);
 	}
 	public List getPortletPermissions(String portletEntity, String sessionId) {
 		List acl = new ArrayList();

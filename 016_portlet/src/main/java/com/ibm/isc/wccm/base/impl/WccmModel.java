@@ -87,6 +87,7 @@ public final class WccmModel {
 		case "boolean": return e.getEBoolean();
 		case "int": return e.getEInt();
 		case "BigInteger": return e.getEBigInteger();
+		case "BigDecimal": return e.getEBigDecimal();
 		case "Date": return e.getEDate();
 		default: return e.getEString();
 		}
