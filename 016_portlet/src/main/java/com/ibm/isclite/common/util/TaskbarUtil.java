@@ -34,6 +34,8 @@ public class TaskbarUtil implements HttpSessionListener, HttpSessionIdListener {
 		SESSIONS.put(e.getSession().getId(), e.getSession());
 	}
 	public static HttpSession GetSession(String sessionId) { return (HttpSession) SESSIONS.get(sessionId); }
+	/** The live sessions. */
+	public static Collection getSessions() { return new ArrayList(SESSIONS.values()); }
 	/** The open pages of the session by page id, in the order they were opened. */
 	public static Map getPages(HttpSession session) {
 		Map pages = (Map) session.getAttribute(PAGES);

@@ -45,18 +45,18 @@ public class NavigationServiceImpl implements NavigationService {
 	}
 	/** The stored node of that full name ("module-SPSVS-node") with its place in the tree. */
 	public NavElement getNavigationNode(String fullName) {
-		for (Object o : load().getRoot().getAllSuccessors()) {
-			NavigationNode n = (NavigationNode) o;
-			if (fullName.equals(n.getFullname())) {
-				NavElement e = WccmModel.create("navigation", "NavElement");
-				e.setUniqueName(fullName);
-				com.ibm.isc.wccm.navigation.ParentTree p = WccmModel.create("navigation", "ParentTree");
-				p.setParentTreeRef(((NavigationNode) n.getParent()).getNodeID());
-				p.setOrdinal(n.getOrdinal());
-				e.setParentTree(p);
-				return e;
-			}
-		}
+		NavigationNode n = stored(fullName);
+		if (n == null) return null;
+		NavElement e = WccmModel.create("navigation", "NavElement");
+		e.setUniqueName(fullName);
+		com.ibm.isc.wccm.navigation.ParentTree p = WccmModel.create("navigation", "ParentTree");
+		p.setParentTreeRef(((NavigationNode) n.getParent()).getNodeID());
+		p.setOrdinal(n.getOrdinal());
+		e.setParentTree(p);
+		return e;
+	}
+	private static NavigationNode stored(String fullName) {
+		for (Object o : load().getRoot().getAllSuccessors()) if (fullName.equals(((NavigationNode) o).getFullname())) return (NavigationNode) o;
 		return null;
 	}
 	public String getParentNodeId(String nodeId, String sessionId) {
@@ -93,9 +93,8 @@ public class NavigationServiceImpl implements NavigationService {
 	}
 	/** The stored page type of the node. */
 	public ResourceType detectPageType(NavElement node) {
-		for (Object o : load().getRoot().getAllSuccessors())
-			if (((NavigationNode) o).getFullname().equals(node.getUniqueName())) return ((NavigationNode) o).getPageType();
-		return ResourceType.CUSTOM;
+		NavigationNode n = stored(node.getUniqueName());
+		return n == null ? ResourceType.CUSTOM : n.getPageType();
 	}
 	/** Hidden nodes are filtered out of the lists. */
 	public boolean filteredOut(NavigationNode node) { return node.getHidden(); }
