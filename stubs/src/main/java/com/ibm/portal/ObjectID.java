@@ -7,4 +7,7 @@ public interface ObjectID extends org.apache.pluto.om.common.ObjectID {
 
     /** The unique name given to the identified resource, or null. */
     String getUniqueName();
+
+    /** The id's string form. */
+    String getOID();
 }

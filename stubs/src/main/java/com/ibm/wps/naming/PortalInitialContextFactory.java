@@ -2,11 +2,12 @@
  * Stand-in for the portal server's naming (the portal server is a host program that cannot be
  * had): "portletservice/<interface>" names the home of that portlet service, and
  * "portal:config/portletdefinition/<application uid>/<portlet name>" the id of that installed
- * portlet. ServiceManager.start() makes this the initial context factory.
+ * portlet, "portal:uniquename/<name>" the id of the resource with that unique name. ServiceManager.start() makes this the initial context factory.
  */
 package com.ibm.wps.naming;
 
 import com.ibm.portal.ObjectID;
+import com.ibm.wps.services.identification.IdentificationMgr;
 import com.ibm.wps.services.registry.PortletRegistry;
 
 import java.lang.reflect.Proxy;
@@ -25,6 +26,7 @@ public class PortalInitialContextFactory implements InitialContextFactory {
 
     private static final String SERVICE_PREFIX = "portletservice/";
     private static final String DEFINITION_PREFIX = "portal:config/portletdefinition";
+    private static final String UNIQUE_NAME_PREFIX = "portal:uniquename/";
 
     public Context getInitialContext(final Hashtable environment) {
         return (Context) Proxy.newProxyInstance(Context.class.getClassLoader(), new Class[] {Context.class},
@@ -52,6 +54,11 @@ public class PortalInitialContextFactory implements InitialContextFactory {
         String text = path.toString();
         if (text.startsWith(SERVICE_PREFIX)) {
             return new PortletServiceHomeImpl(text.substring(SERVICE_PREFIX.length()));
+        }
+        if (text.startsWith(UNIQUE_NAME_PREFIX)) {
+            String uniqueName = text.substring(UNIQUE_NAME_PREFIX.length());
+            ObjectID id = IdentificationMgr.getIdentification().resolveUniqueName(uniqueName);
+            return id != null ? id : IdentificationMgr.getIdentification().objectID(uniqueName, uniqueName);
         }
         if (text.startsWith(DEFINITION_PREFIX) && name.size() == 4) {
             ObjectID id = PortletRegistry.getInstance().getPortletDefinitionID(name.get(2), name.get(3));

@@ -68,6 +68,10 @@ public class IdentificationMgr {
             return uniqueName;
         }
 
+        public String getOID() {
+            return id;
+        }
+
         public boolean equals(Object obj) {
             return obj instanceof Id && ((Id) obj).id.equals(id);
         }
