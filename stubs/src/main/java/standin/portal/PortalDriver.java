@@ -1,7 +1,8 @@
 /*
- * Stand-in for a portal driver (the Pluto 1.0.1 portal driver, pluto-portal, is not served by
- * Maven Central): drives the served Pluto 1.0.1 portlet container for the portlets of this web
- * application. Each portlet of WEB-INF/portlet.xml is a page of its own, /portal/<portlet-name>;
+ * Stand-in for a portal driver (the Pluto 1.0.1 portal driver, pluto-portal, is served only as
+ * the jar of its classes; the war with the driver's configuration, the mapping files of its
+ * registries and its layout pages is not): drives the served Pluto 1.0.1 portlet container
+ * for the portlets of this web application. Each portlet of WEB-INF/portlet.xml is a page of its own, /portal/<portlet-name>;
  * the query parameters _mode, _state and _action carry the portlet mode, the window state and
  * whether the request is an action, the others are the portlet's parameters. The portlets are
  * invoked through the Pluto PortletServlet entries of web.xml (init parameter portlet-guid =
