@@ -703,6 +703,8 @@ public class ManagePagesPortlet extends GenericPortlet {
 													3));
 									pagesForDeleteConfirmationPage
 									.addAll(folderCandidate);
+									pagesForDeleteConfirmationPage
+									.addAll(onePageCandidate);
 								}
 							} else {
 								PortletUtils

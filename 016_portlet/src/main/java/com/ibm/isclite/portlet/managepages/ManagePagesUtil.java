@@ -1065,7 +1065,7 @@ public class ManagePagesUtil {
 					text = bf.createText();
 
 					NlsString nlsStringSrc = bf.createNlsString();
-					nlsStringSrc.setLang(request.getLocale().getCountry());
+					nlsStringSrc.setLang(request.getLocale().getLanguage());
 					nlsStringSrc.setValue(newNewName);
 					text.getNlsString().add(nlsStringSrc);
 

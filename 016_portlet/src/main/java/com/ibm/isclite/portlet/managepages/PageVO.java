@@ -1004,7 +1004,7 @@ public class PageVO extends NavigationNode implements IValueObject {
 	 * @return String
 	 */
 	public String getShortTitle(){
-		return PortletUtils.shorten(super.getTitle().toString(), 33, "...");
+		return PortletUtils.shorten(getStringTitle(Locale.getDefault()), 33, "...");
 	}
 
 

@@ -584,6 +584,7 @@ public class SavePageModalDialogPortlet extends GenericPortlet {
 											eventService.updateEventsAndWires(uw,isSaveAs);
 										} catch (Exception e) {
 											PortletUtils.restore(paths, targetPath, backupPath);
+											RepositoryManagerFactory.rollbackTransaction();
 											throw new PortletException(e);
 										}finally {
 											PortletUtils.dispose(paths, backupPath);
