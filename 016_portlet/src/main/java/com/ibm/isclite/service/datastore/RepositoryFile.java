@@ -79,4 +79,20 @@ public class RepositoryFile {
 			if (n instanceof Element && ((Element) n).getTagName().equals(tag)) list.add((Element) n);
 		return list;
 	}
+	/** The document to change, for the services whose callers expect a CoreException. */
+	public Document edit() throws com.ibm.isclite.runtime.CoreException {
+		try {
+			return load();
+		} catch (RepositoryException e) {
+			throw new com.ibm.isclite.runtime.CoreException(e.getMessage(), e);
+		}
+	}
+	/** Writes the changed document, for the services whose callers expect a CoreException. */
+	public void store(Document doc) throws com.ibm.isclite.runtime.CoreException {
+		try {
+			save(doc);
+		} catch (RepositoryException e) {
+			throw new com.ibm.isclite.runtime.CoreException(e.getMessage(), e);
+		}
+	}
 }

@@ -1,5 +1,7 @@
 /*
- * The page customizer: new pages are cloned from the page-layout page and opened in the session.
+ * The page customizer: new pages are cloned from the page-layout page and opened in the session
+ * as its current page, the page the portlet picker fills ("layoutBean") and a new page for the
+ * save-page dialog ("ISC.isNewPage").
  */
 package com.ibm.isclite.runtime.customizer.util;
 
@@ -20,6 +22,9 @@ public class CustomizerUtil {
 		if (page != null) {
 			page.setEditMode(true);
 			session.setAttribute("pageUnit" + pageId.getOID(), unit);
+			session.setAttribute(TaskbarUtil.CURRENT_PAGE, pageId.getOID());
+			session.setAttribute("layoutBean", page);
+			session.setAttribute("ISC.isNewPage", Boolean.TRUE);
 		}
 	}
 }

@@ -1,9 +1,10 @@
 /*
  * The console's navigation tree, kept in the repository file navigation.xml as nested
  * <node id moduleRef type="0 folder|1 URL|2 page" pageType="0..3" title url hidden taskType
- * ordinal> elements with <role name type/> and <view id name launch/> children. Each session
- * gets its own copy of the tree (session attribute com.ibm.isclite.runtime.Constants.NAVIGATION_TREE). Changing the
- * stored tree (manage pages) is not written yet.
+ * ordinal titleKey titleBundle formPersistence stateMaintained> elements with <role name type/>,
+ * <view id name launch/> and <param name value/> (render parameters) children. Each session
+ * gets its own copy of the tree (session attribute com.ibm.isclite.runtime.Constants.NAVIGATION_TREE).
+ * Manage pages changes the stored tree; restoring puts back a node's settings as shipped.
  */
 package com.ibm.isclite.service.datastore.navigation;
 
@@ -17,6 +18,7 @@ import com.ibm.isc.wccm.navigation.NavElement;
 import com.ibm.isc.wccm.topology.NavigationElement;
 import com.ibm.isclite.common.util.TaskbarUtil;
 import com.ibm.isclite.common.util.TitleUtil;
+import com.ibm.isclite.runtime.CoreException;
 import com.ibm.isclite.runtime.NavigationNodeActionSet;
 import com.ibm.isclite.runtime.resourcepermissions.accesscontrol.PageAccessControl;
 import com.ibm.isclite.service.datastore.RepositoryFile;
@@ -27,6 +29,7 @@ import java.util.List;
 import java.util.Locale;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpSession;
+import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 
 public class NavigationServiceImpl implements NavigationService {
@@ -147,6 +150,15 @@ public class NavigationServiceImpl implements NavigationService {
 			n.setType(Integer.parseInt(c.getAttribute("type")));
 			n.setPageType(ResourceType.get(Integer.parseInt(c.getAttribute("pageType"))));
 			n.setTitle(TitleUtil.createTitle(c.getAttribute("title"), Locale.ENGLISH));
+			if (c.getAttribute("titleKey").length() > 0) {
+				com.ibm.isc.wccm.base.NlsRef ref = com.ibm.isc.wccm.base.BaseFactory.eINSTANCE.createNlsRef();
+				ref.setKey(c.getAttribute("titleKey"));
+				ref.setLocationName(c.getAttribute("titleBundle"));
+				ref.setModuleRef(c.getAttribute("moduleRef"));
+				n.getTitle().setNlsRef(ref);
+			}
+			n.setFormPersistence(Boolean.parseBoolean(c.getAttribute("formPersistence")));
+			n.setStateMaintained(Boolean.parseBoolean(c.getAttribute("stateMaintained")));
 			n.setUrl(c.getAttribute("url"));
 			n.setHidden(Boolean.parseBoolean(c.getAttribute("hidden")));
 			n.setWccmHidden(n.getHidden());
@@ -154,6 +166,7 @@ public class NavigationServiceImpl implements NavigationService {
 			if (c.getAttribute("ordinal").length() > 0) n.setOrdinal(new BigDecimal(c.getAttribute("ordinal")));
 			n.setParentTreeRef(parent.getNodeID());
 			n.setRenderParams(new HashMap());
+			for (Element p : RepositoryFile.children(c, "param")) n.getRenderParams().put(p.getAttribute("name"), p.getAttribute("value"));
 			for (Element v : RepositoryFile.children(c, "view")) {
 				CategoryMember m = new CategoryMember();
 				m.setCategoryId(v.getAttribute("id"));
@@ -168,9 +181,117 @@ public class NavigationServiceImpl implements NavigationService {
 	public com.ibm.isc.wccm.topology.NavigationElement getNavElementFromLocalTopology(String nodeId, String moduleRef) throws DatastoreException {
 		throw new DatastoreException("no local topology for " + moduleRef + "-SPSVS-" + nodeId);
 	}
-	public void updateNavigationNode(com.ibm.isclite.portlet.managepages.PageVO page, String parentId, String upperSiblingId, Locale locale) { throw new UnsupportedOperationException(PART2); }
-	public void addNavigationNode(com.ibm.isclite.portlet.managepages.PageVO node, String parentId, String upperSiblingId) { throw new UnsupportedOperationException(PART2); }
-	public void removeNavigationNode(String fullName) { throw new UnsupportedOperationException(PART2); }
-	public NavigationNode restoreNavigationNode(String nodeId, String moduleRef) { throw new UnsupportedOperationException(PART2); }
-	private static final String PART2 = "changing the navigation is not written yet (manage pages, issue 10)";
+	/** Writes the node's settings, roles and views and moves it under the parent ("root" or a full name) after the upper sibling. */
+	public void updateNavigationNode(com.ibm.isclite.portlet.managepages.PageVO page, String parentId, String upperSiblingId, Locale locale) throws CoreException {
+		Document doc = FILE.edit();
+		Element e = element(doc, page.getFullname());
+		if (e == null) throw new CoreException("no stored node " + page.getFullname());
+		if (page.getPageType() == ResourceType.SYSTEM) page.setPageType(ResourceType.SYSTEM_MODIFIED);
+		write(e, page, locale);
+		place(doc, e, parentId, upperSiblingId);
+		FILE.store(doc);
+	}
+	/** Stores a new node under the parent ("root" or a full name) after the upper sibling. */
+	public void addNavigationNode(com.ibm.isclite.portlet.managepages.PageVO node, String parentId, String upperSiblingId) throws CoreException {
+		Document doc = FILE.edit();
+		if (element(doc, node.getFullname()) != null) throw new CoreException("node exists: " + node.getFullname());
+		Element e = doc.createElement("node");
+		write(e, node, Locale.getDefault());
+		place(doc, e, parentId, upperSiblingId);
+		FILE.store(doc);
+	}
+	/** Removes the stored node (with what is below it). */
+	public void removeNavigationNode(String fullName) throws CoreException {
+		Document doc = FILE.edit();
+		Element e = element(doc, fullName);
+		if (e == null) throw new CoreException("no stored node " + fullName);
+		e.getParentNode().removeChild(e);
+		FILE.store(doc);
+	}
+	/** Puts the node's settings, roles and views back as shipped (its place and children stay) and answers the restored node. */
+	public NavigationNode restoreNavigationNode(String nodeId, String moduleRef) throws DatastoreException {
+		String fullName = moduleRef + "-SPSVS-" + nodeId;
+		try (java.io.InputStream in = NavigationServiceImpl.class.getResourceAsStream("/com/ibm/isclite/repository/navigation.xml")) {
+			javax.xml.parsers.DocumentBuilderFactory f = javax.xml.parsers.DocumentBuilderFactory.newInstance();
+			Element shipped = element(f.newDocumentBuilder().parse(in), fullName);
+			Document doc = FILE.edit();
+			Element e = element(doc, fullName);
+			if (shipped == null || e == null) throw new DatastoreException("cannot restore " + fullName);
+			for (Element c : RepositoryFile.children(e, "role")) e.removeChild(c);
+			for (Element c : RepositoryFile.children(e, "view")) e.removeChild(c);
+			for (Element c : RepositoryFile.children(e, "param")) e.removeChild(c);
+			while (e.getAttributes().getLength() > 0) e.removeAttribute(e.getAttributes().item(0).getNodeName());
+			for (int i = 0; i < shipped.getAttributes().getLength(); i++) e.setAttribute(shipped.getAttributes().item(i).getNodeName(), shipped.getAttributes().item(i).getNodeValue());
+			for (org.w3c.dom.Node c = shipped.getFirstChild(); c != null; c = c.getNextSibling())
+				if (c instanceof Element && !"node".equals(c.getNodeName())) e.insertBefore(doc.importNode(c, true), e.getFirstChild());
+			FILE.store(doc);
+			NavigationNode n = stored(fullName);
+			n.setRestored(true);
+			return n;
+		} catch (CoreException | java.io.IOException | javax.xml.parsers.ParserConfigurationException | org.xml.sax.SAXException e) {
+			throw new DatastoreException("cannot restore " + fullName, e);
+		}
+	}
+	/** The stored node element of that full name (or id). */
+	private static Element element(Document doc, String name) {
+		for (Element e : nodes(doc.getDocumentElement()))
+			if (name.equals(e.getAttribute("id")) || name.equals(e.getAttribute("moduleRef") + "-SPSVS-" + e.getAttribute("id"))) return e;
+		return null;
+	}
+	private static void place(Document doc, Element e, String parentId, String upperSiblingId) throws CoreException {
+		Element parent = parentId == null || "root".equals(parentId) || com.ibm.isclite.runtime.Constants.RootNode.equals(parentId) ? doc.getDocumentElement() : element(doc, parentId);
+		if (parent == null) throw new CoreException("no stored parent " + parentId);
+		Element upper = upperSiblingId == null ? null : element(doc, upperSiblingId);
+		if (upper != null && upper.getParentNode() != parent) upper = null;
+		if (upper == e) return;
+		org.w3c.dom.Node before = upper != null ? upper.getNextSibling() : RepositoryFile.children(parent, "node").stream().findFirst().orElse(null);
+		if (before == e) return;
+		parent.insertBefore(e, before);
+	}
+	/** The node's settings as attributes, its roles, views and render parameters as children. */
+	private static void write(Element e, com.ibm.isclite.portlet.managepages.PageVO page, Locale locale) {
+		Document doc = e.getOwnerDocument();
+		e.setAttribute("id", page.getNodeID());
+		e.setAttribute("moduleRef", page.getModuleRef());
+		e.setAttribute("type", String.valueOf(page.getType()));
+		e.setAttribute("pageType", String.valueOf((page.getPageType() == null ? ResourceType.CUSTOM : page.getPageType()).getValue()));
+		com.ibm.isc.wccm.base.NlsRef ref = page.getTitle() == null ? null : page.getTitle().getNlsRef();
+		e.removeAttribute("titleKey");
+		e.removeAttribute("titleBundle");
+		if (ref != null) {
+			e.setAttribute("titleKey", ref.getKey());
+			e.setAttribute("titleBundle", ref.getLocationName());
+		}
+		String title = page.getStringTitle(locale);
+		e.setAttribute("title", title == null ? "" : title);
+		e.setAttribute("url", page.getUrl() == null ? "" : page.getUrl());
+		e.setAttribute("hidden", String.valueOf(page.getHidden()));
+		e.setAttribute("taskType", String.valueOf(page.getTaskType()));
+		e.setAttribute("formPersistence", String.valueOf(page.isFormPersistence()));
+		e.setAttribute("stateMaintained", String.valueOf(page.isStateMaintained()));
+		if (page.getOrdinal() != null) e.setAttribute("ordinal", page.getOrdinal().toString());
+		for (String tag : new String[] { "role", "view", "param" })
+			for (Element c : RepositoryFile.children(e, tag)) e.removeChild(c);
+		org.w3c.dom.Node first = e.getFirstChild();
+		for (Object o : page.getAccessControlList()) {
+			Element r = doc.createElement("role");
+			r.setAttribute("name", ((com.ibm.isclite.runtime.resourcepermissions.accesscontrol.AccessControl) o).getApplicationRole());
+			r.setAttribute("type", ((com.ibm.isclite.runtime.resourcepermissions.accesscontrol.AccessControl) o).getRoleType());
+			e.insertBefore(r, first);
+		}
+		for (Object o : page.getCategoryMembers()) {
+			Element v = doc.createElement("view");
+			v.setAttribute("id", ((CategoryMember) o).getCategoryId());
+			v.setAttribute("name", ((CategoryMember) o).getCategoryName() == null ? "" : ((CategoryMember) o).getCategoryName());
+			v.setAttribute("launch", String.valueOf(((CategoryMember) o).isLaunch()));
+			e.insertBefore(v, first);
+		}
+		if (page.getRenderParams() != null)
+			for (Object o : page.getRenderParams().entrySet()) {
+				Element p = doc.createElement("param");
+				p.setAttribute("name", String.valueOf(((java.util.Map.Entry) o).getKey()));
+				p.setAttribute("value", ((java.util.Map.Entry) o).getValue() == null ? "" : String.valueOf(((java.util.Map.Entry) o).getValue()));
+				e.insertBefore(p, first);
+			}
+	}
 }

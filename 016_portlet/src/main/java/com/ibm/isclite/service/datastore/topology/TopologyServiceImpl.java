@@ -1,6 +1,8 @@
 /*
- * The topology of the pages a session has open (the task bar's page instances). Keeping the
- * global topology (ibm-portal-topology.xml pages and layouts) is not written yet.
+ * The topology of the pages a session has open (the task bar's page instances), and of the
+ * stored pages: a page's layout and windows are kept in ibm-portal-topology.xml as
+ * <page uniqueName="<node full name>" layout><window name entity title/></page> (written by
+ * the favorite service when a page is saved).
  */
 package com.ibm.isclite.service.datastore.topology;
 
@@ -10,6 +12,16 @@ import com.ibm.isclite.common.util.TaskbarUtil;
 import com.ibm.isclite.runtime.CoreException;
 import com.ibm.isclite.runtime.topology.Page;
 import com.ibm.isclite.util.ObjectIDUtil;
+import com.ibm.isc.datastore.runtime.NavigationNode;
+import com.ibm.isc.wccm.base.impl.WccmModel;
+import com.ibm.isc.wccm.topology.ComponentDefinition;
+import com.ibm.isc.wccm.topology.LayoutElement;
+import com.ibm.isclite.common.util.TitleUtil;
+import com.ibm.isclite.service.ServiceManager;
+import com.ibm.isclite.service.datastore.RepositoryFile;
+import com.ibm.isclite.service.datastore.navigation.NavigationService;
+import java.util.Locale;
+import org.w3c.dom.Element;
 import javax.servlet.http.HttpSession;
 
 public class TopologyServiceImpl implements TopologyService {
@@ -22,6 +34,7 @@ public class TopologyServiceImpl implements TopologyService {
 	public Page getPage(String moduleRef, String pageId, String sessionId) throws DatastoreException {
 		HttpSession s = TaskbarUtil.GetSession(sessionId);
 		Page p = s == null ? null : TaskbarUtil.GetPageObject(sessionId, pageId);
+		if (p == null) p = storedPage(pageId, sessionId);
 		if (p == null || (moduleRef != null && p.getCompName() != null && !moduleRef.equals(p.getCompName()))) throw new DatastoreException("no page " + moduleRef + "/" + pageId);
 		return p;
 	}
@@ -35,5 +48,44 @@ public class TopologyServiceImpl implements TopologyService {
 			}
 		return null;
 	}
-	public void updateGlobalTopology(com.ibm.isclite.portlet.managepages.PageVO page, Text title) { throw new UnsupportedOperationException("changing the global topology is not written yet (manage pages, issue 10)"); }
+	/** Gives the open instances of the page in every session the new title. */
+	public void updateGlobalTopology(com.ibm.isclite.portlet.managepages.PageVO page, Text title) {
+		for (Object s : TaskbarUtil.getSessions())
+			for (Object o : TaskbarUtil.getPages((HttpSession) s).values()) {
+				Page p = (Page) o;
+				if (p.getNode() == null || !page.getNodeID().equals(p.getNode().getNodeID())) continue;
+				p.getNode().setTitle(TitleUtil.copyText(title));
+				if (p.getLayoutElement() != null) p.getLayoutElement().setTitle(TitleUtil.copyText(title));
+			}
+	}
+	/** The stored page of the navigation node with its stored layout and windows, or null when there is no such node. */
+	public static Page storedPage(String nodeId, String sessionId) {
+		NavigationNode node;
+		try {
+			node = ((NavigationService) ServiceManager.getService(com.ibm.isclite.runtime.Constants.NAVIGATION_SERVICE)).getNavigationNode(nodeId, sessionId);
+		} catch (CoreException | DatastoreException e) {
+			return null;
+		}
+		if (node == null) return null;
+		Element stored = null;
+		for (Element e : RepositoryFile.children(LAYOUTS.read().getDocumentElement(), "page")) if (e.getAttribute("uniqueName").equals(node.getFullname())) stored = e;
+		LayoutElement layout = WccmModel.create("topology", "LayoutElement");
+		layout.setUniqueName(stored == null ? nodeId + ".layout" : stored.getAttribute("layout"));
+		layout.setTitle(TitleUtil.copyText(node.getTitle()));
+		Page page = new Page(nodeId, nodeId, node.getModuleRef(), nodeId, node, layout);
+		if (stored != null)
+			for (Element w : RepositoryFile.children(stored, "window")) {
+				com.ibm.isc.wccm.topology.Window tw = WccmModel.create("topology", "Window");
+				tw.setUniqueName(w.getAttribute("name"));
+				ComponentDefinition cd = WccmModel.create("topology", "ComponentDefinition");
+				cd.setUniqueName(layout.getUniqueName() + "." + w.getAttribute("name"));
+				tw.setComponentDefinitionRef(cd);
+				String entity = w.getAttribute("entity").length() == 0 ? null : w.getAttribute("entity");
+				if (entity != null) tw.setTitle(TitleUtil.createTitle(w.getAttribute("title"), Locale.ENGLISH));
+				page.getnavContentMap().put(tw.getUniqueName(), new com.ibm.isclite.runtime.topology.Window(ObjectIDUtil.generateObjectID(nodeId + "." + tw.getUniqueName()), tw.getUniqueName(), tw, entity));
+			}
+		return page;
+	}
+	/** The file holding the stored pages' layouts. */
+	public static final RepositoryFile LAYOUTS = new RepositoryFile("ibm-portal-topology.xml");
 }
