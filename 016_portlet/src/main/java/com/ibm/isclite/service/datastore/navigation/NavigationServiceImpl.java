@@ -40,7 +40,7 @@ public class NavigationServiceImpl implements NavigationService {
 		return s;
 	}
 	public NavigationTree getTree(String sessionId) {
-		HttpSession s = getSession(sessionId);
+		HttpSession s = sessionId == null ? null : getSession(sessionId);
 		return s == null ? load() : (NavigationTree) s.getAttribute(com.ibm.isclite.runtime.Constants.NAVIGATION_TREE);
 	}
 	public NavigationNode getNavigationNode(String nodeId, String sessionId) throws DatastoreException {
@@ -178,15 +178,34 @@ public class NavigationServiceImpl implements NavigationService {
 			add(tree, n, c);
 		}
 	}
+	/** The node as the module shipped it: its place (parent id or "root", ordinal) in the shipped navigation. */
 	public com.ibm.isc.wccm.topology.NavigationElement getNavElementFromLocalTopology(String nodeId, String moduleRef) throws DatastoreException {
-		throw new DatastoreException("no local topology for " + moduleRef + "-SPSVS-" + nodeId);
+		Element shipped = shipped(moduleRef + "-SPSVS-" + nodeId);
+		NavigationElement e = WccmModel.create("topology", "NavigationElement");
+		e.setUniqueName(nodeId);
+		com.ibm.isc.wccm.topology.ParentTree p = WccmModel.create("topology", "ParentTree");
+		Element parent = (Element) shipped.getParentNode();
+		p.setParentTreeRef("node".equals(parent.getTagName()) ? parent.getAttribute("id") : "root");
+		if (shipped.getAttribute("ordinal").length() > 0) p.setOrdinal(new java.math.BigInteger(shipped.getAttribute("ordinal")));
+		e.setParentTree(p);
+		return e;
+	}
+	/** The shipped (seed) element of the node. */
+	private static Element shipped(String fullName) throws DatastoreException {
+		try (java.io.InputStream in = NavigationServiceImpl.class.getResourceAsStream("/com/ibm/isclite/repository/navigation.xml")) {
+			Element e = element(javax.xml.parsers.DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in), fullName);
+			if (e == null) throw new DatastoreException("not shipped: " + fullName);
+			return e;
+		} catch (java.io.IOException | javax.xml.parsers.ParserConfigurationException | org.xml.sax.SAXException e) {
+			throw new DatastoreException("not shipped: " + fullName, e);
+		}
 	}
 	/** Writes the node's settings, roles and views and moves it under the parent ("root" or a full name) after the upper sibling. */
 	public void updateNavigationNode(com.ibm.isclite.portlet.managepages.PageVO page, String parentId, String upperSiblingId, Locale locale) throws CoreException {
 		Document doc = FILE.edit();
 		Element e = element(doc, page.getFullname());
 		if (e == null) throw new CoreException("no stored node " + page.getFullname());
-		if (page.getPageType() == ResourceType.SYSTEM) page.setPageType(ResourceType.SYSTEM_MODIFIED);
+		if (page.getPageType() == ResourceType.SYSTEM && !page.isRestored()) page.setPageType(ResourceType.SYSTEM_MODIFIED);
 		write(e, page, locale);
 		place(doc, e, parentId, upperSiblingId);
 		FILE.store(doc);
@@ -208,29 +227,34 @@ public class NavigationServiceImpl implements NavigationService {
 		e.getParentNode().removeChild(e);
 		FILE.store(doc);
 	}
-	/** Puts the node's settings, roles and views back as shipped (its place and children stay) and answers the restored node. */
+	/** Puts the node's settings, roles and views back as shipped (its place and children stay) and answers the restored node, with the shipped roles as its WSC roles. */
 	public NavigationNode restoreNavigationNode(String nodeId, String moduleRef) throws DatastoreException {
 		String fullName = moduleRef + "-SPSVS-" + nodeId;
-		try (java.io.InputStream in = NavigationServiceImpl.class.getResourceAsStream("/com/ibm/isclite/repository/navigation.xml")) {
-			javax.xml.parsers.DocumentBuilderFactory f = javax.xml.parsers.DocumentBuilderFactory.newInstance();
-			Element shipped = element(f.newDocumentBuilder().parse(in), fullName);
+		Element shipped = shipped(fullName);
+		try {
 			Document doc = FILE.edit();
 			Element e = element(doc, fullName);
-			if (shipped == null || e == null) throw new DatastoreException("cannot restore " + fullName);
-			for (Element c : RepositoryFile.children(e, "role")) e.removeChild(c);
-			for (Element c : RepositoryFile.children(e, "view")) e.removeChild(c);
-			for (Element c : RepositoryFile.children(e, "param")) e.removeChild(c);
+			if (e == null) throw new DatastoreException("cannot restore " + fullName);
+			for (String tag : new String[] { "role", "view", "param" })
+				for (Element c : RepositoryFile.children(e, tag)) e.removeChild(c);
 			while (e.getAttributes().getLength() > 0) e.removeAttribute(e.getAttributes().item(0).getNodeName());
 			for (int i = 0; i < shipped.getAttributes().getLength(); i++) e.setAttribute(shipped.getAttributes().item(i).getNodeName(), shipped.getAttributes().item(i).getNodeValue());
 			for (org.w3c.dom.Node c = shipped.getFirstChild(); c != null; c = c.getNextSibling())
 				if (c instanceof Element && !"node".equals(c.getNodeName())) e.insertBefore(doc.importNode(c, true), e.getFirstChild());
 			FILE.store(doc);
-			NavigationNode n = stored(fullName);
-			n.setRestored(true);
-			return n;
-		} catch (CoreException | java.io.IOException | javax.xml.parsers.ParserConfigurationException | org.xml.sax.SAXException e) {
+		} catch (CoreException e) {
 			throw new DatastoreException("cannot restore " + fullName, e);
 		}
+		NavigationNode n = stored(fullName);
+		List<String> roles = new ArrayList<String>(), types = new ArrayList<String>();
+		for (Element r : RepositoryFile.children(shipped, "role")) {
+			roles.add(r.getAttribute("name"));
+			types.add(r.getAttribute("type"));
+		}
+		n.setWscRole(String.join(",", roles));
+		n.setWscRoleType(String.join(",", types));
+		n.setRestored(true);
+		return n;
 	}
 	/** The stored node element of that full name (or id). */
 	private static Element element(Document doc, String name) {

@@ -1,0 +1,22 @@
+<%@ include file="/jsp/managepages/head.jspf" %>
+<% PageVO vo = bean.getEditedFolder();
+   String removeRole = "mcrPageParamRemoveRole"; boolean showViews = false, launchByName = false; %>
+<h2><%= rb.getString("jsp.message.breadcrumbs.folderproperties") %></h2>
+<form method="post" action="<%= action %>">
+<input type="hidden" name="com.ibm.isclite.portlet.formName" value="com.ibm.isclite.ManageConsoleResourcesEditFolderForm"/>
+<table>
+  <tr><td><%= rb.getString("jsp.label.name") %></td><td>
+<% if (vo.isUseAdvancedNls()) { %><%= Util.htmlEncode(vo.getResBundleLocation() + ": " + vo.getResBundleKey()) %><% } else { %>
+    <input type="text" name="mcrParamFolderName" value="<%= Util.htmlEncode(vo.getNameField() != null ? vo.getNameField() : String.valueOf(vo.getStringTitle(locale))) %>"/><% } %>
+    <input type="submit" name="mcrParamFolderAdvancedNameButton" value="<%= rb.getString("jsp.button.advanced") %>"/></td></tr>
+  <tr><td><%= rb.getString("jsp.label.location") %></td><td><%= Util.htmlEncode(String.valueOf(vo.getLocation())) %>
+    <input type="submit" name="mcrFolderLocationButton" value="<%= rb.getString("jsp.button.location") %>"/></td></tr>
+  <tr><td><%= rb.getString("jsp.label.visibility") %></td><td>
+    <label><input type="radio" name="mcrPageVisibility" value="mcrPageVisibilityShown"<%= vo.getHidden() ? "" : " checked" %>/><%= rb.getString("jsp.label.visible") %></label>
+    <label><input type="radio" name="mcrPageVisibility" value="mcrPageVisibilityHidden"<%= vo.getHidden() ? " checked" : "" %>/><%= rb.getString("jsp.label.hidden") %></label></td></tr>
+</table>
+<%@ include file="/jsp/managepages/members.jspf" %>
+<p><input type="submit" name="ButtonOK" value="<%= common.getString("jsp.button.ok") %>"/>
+<input type="submit" name="ButtonCancel" value="<%= common.getString("jsp.button.cancel") %>"/>
+<% if (vo.isShowRestoreButton()) { %><input type="submit" name="ButtonRestore" value="<%= rb.getString("jsp.button.restore") %>"/><% } %></p>
+</form>
