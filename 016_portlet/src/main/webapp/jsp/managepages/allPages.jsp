@@ -22,7 +22,7 @@
    for (Object o : nodes.subList(from, to)) { NavigationNode n = (NavigationNode) o;
        PortletURL edit = renderResponse.createActionURL();
        edit.setParameter("com.ibm.isclite.portlet.formName", form);
-       edit.setParameter(n.getType() == 0 ? "mcrFolderId" : n.getType() == 1 ? "mcrParamUrlId" : "mcrParamNodeId", n.getNodeID());
+       edit.setParameter(n.getType() == 1 ? "mcrFolderId" : n.getType() == 0 ? "mcrParamUrlId" : "mcrParamNodeId", n.getNodeID());
        int depth = 0; for (com.ibm.isclite.common.tree.TreeNode t = n.getParent(); t != null && t != bean.getPagesTreeRoot(); t = t.getParent()) depth++; %>
   <tr><td><input type="checkbox" name="mcrPageSelectedPages" value="<%= Util.htmlEncode(n.getNodeID()) %>"/></td>
       <td><%= "&nbsp;&nbsp;&nbsp;&nbsp;".repeat(depth) %><a href="<%= edit %>"><%= Util.htmlEncode(n.getStringTitle(locale)) %></a></td>

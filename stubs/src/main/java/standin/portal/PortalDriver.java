@@ -6,8 +6,9 @@
  * whether the request is an action, the others are the portlet's parameters. The portlets are
  * invoked through the Pluto PortletServlet entries of web.xml (init parameter portlet-guid =
  * the portlet name). Preferences are kept in memory per portlet. Init parameters: roles (the
- * security roles to test the user against) and userRolesAttribute (the session attribute that
- * receives the list of those the user is in). It points JNDI at the portal's naming stand-in.
+ * security roles to test the user against), userRolesAttribute (the session attribute that
+ * receives the list of those the user is in) and application (the unique id under which the
+ * portlets are installed in the portal's registry). It points JNDI at the portal's naming stand-in.
  */
 package standin.portal;
 
@@ -144,6 +145,10 @@ public class PortalDriver extends HttpServlet {
                     "portletDefinitionList", set(definitions, map(), org.apache.pluto.om.portlet.PortletDefinitionList.class)),
                     org.apache.pluto.om.portlet.PortletApplicationDefinition.class);
             for (Element p : children(root, "portlet")) defs.add(definition(p));
+            // the portal's registry knows the portlets under the application's unique id
+            if (getInitParameter("application") != null)
+                for (Element p : children(root, "portlet"))
+                    com.ibm.wps.services.registry.PortletRegistry.getInstance().install(getInitParameter("application"), text(p, "portlet-name"), text(p, "portlet-name"), true);
             Map<String, Object> services = new HashMap<>();
             services.put(LogService.class.getName(), logService());
             services.put(FactoryManagerService.class.getName(), bean(map("factory", (Function<Object[], Object>) a -> factory((Class<?>) a[0])), FactoryManagerService.class));
@@ -283,8 +288,17 @@ public class PortalDriver extends HttpServlet {
                 "windowState", (Function<Object[], Object>) a -> new WindowState((String) req.getAttribute(STATE)),
                 "portletModeAllowed", true, "windowStateAllowed", true,
                 "portletActionProvider", (Function<Object[], Object>) a -> bean(map(), org.apache.pluto.services.information.PortletActionProvider.class),
-                "portletURLProvider", (Function<Object[], Object>) a -> urlProvider(req, ((PortletWindow) a[0]).getId().toString())),
+                "portletURLProvider", (Function<Object[], Object>) a -> urlProvider(req, ((PortletWindow) a[0]).getId().toString()),
+                "resourceURLProvider", (Function<Object[], Object>) a -> resourceUrlProvider()),
                 org.apache.pluto.services.information.DynamicInformationProvider.class);
+    }
+
+    /** Resource URLs (e.g. a portlet's redirect): an absolute URL or a full path, kept as given. */
+    private static Object resourceUrlProvider() {
+        String[] url = { "" };
+        Function<Object[], Object> set = a -> url[0] = (String) a[0];
+        return bean(map("setAbsoluteURL", set, "setFullPath", set, "toString", (Function<Object[], Object>) a -> url[0]),
+                org.apache.pluto.services.information.ResourceURLProvider.class);
     }
 
     private static String param(HttpServletRequest req, String name, String dflt) {

@@ -26,7 +26,12 @@ public class TaskbarUtil implements HttpSessionListener, HttpSessionIdListener {
 	public static final String PAGES = "com.ibm.isclite.taskbar.pages";
 	public static final String CURRENT_PAGE = "com.ibm.isclite.taskbar.current";
 	private static final Map SESSIONS = new ConcurrentHashMap();
-	public void sessionCreated(HttpSessionEvent e) { SESSIONS.put(e.getSession().getId(), e.getSession()); }
+	public void sessionCreated(HttpSessionEvent e) {
+		SESSIONS.put(e.getSession().getId(), e.getSession());
+		contextPath = e.getSession().getServletContext().getContextPath();
+	}
+	/** The console web module's path, which the navigation's page URLs are under. */
+	private static String contextPath = "";
 	public void sessionDestroyed(HttpSessionEvent e) { SESSIONS.remove(e.getSession().getId()); }
 	/** A session gets a new id when its user logs in. */
 	public void sessionIdChanged(HttpSessionEvent e, String oldId) {
@@ -59,7 +64,7 @@ public class TaskbarUtil implements HttpSessionListener, HttpSessionIdListener {
 		getPages(session).put(page.getUniqueID(), page);
 		session.setAttribute(CURRENT_PAGE, page.getUniqueID());
 	}
-	public static void openPage(HttpServletResponse response, String url) throws IOException { response.sendRedirect(url); }
+	public static void openPage(HttpServletResponse response, String url) throws IOException { response.sendRedirect(url.startsWith("/") ? contextPath + url : url); }
 	/** Closes the page, or the current page when none is named. */
 	public static void closePage(HttpServletRequest request, HttpServletResponse response, String pageId) {
 		HttpSession session = request.getSession();

@@ -1,6 +1,6 @@
 /*
  * The console's navigation tree, kept in the repository file navigation.xml as nested
- * <node id moduleRef type="0 folder|1 URL|2 page" pageType="0..3" title url hidden taskType
+ * <node id moduleRef type="0 URL|1 folder|2 page" pageType="0..3" title url hidden taskType
  * ordinal titleKey titleBundle formPersistence stateMaintained> elements with <role name type/>,
  * <view id name launch/> and <param name value/> (render parameters) children. Each session
  * gets its own copy of the tree (session attribute com.ibm.isclite.runtime.Constants.NAVIGATION_TREE).
@@ -135,7 +135,7 @@ public class NavigationServiceImpl implements NavigationService {
 		NavigationNode root = new NavigationNode();
 		root.setNodeID(com.ibm.isclite.runtime.Constants.RootNode);
 		root.setFullname(com.ibm.isclite.runtime.Constants.RootNode);
-		root.setType(0);
+		root.setType(1);
 		NavigationTree tree = new NavigationTree(root);
 		add(tree, root, FILE.read().getDocumentElement());
 		return tree;
