@@ -96,4 +96,51 @@ class ConsoleJobsTest {
         String unknown = get("/tags.jsp?role=monitor&view=nope&profile=nope");
         assertFalse(unknown.contains("yes"), unknown);
     }
+
+    static final String PAGES = "/portal/ManagePagesPortlet?_action=1", FORM = "com.ibm.isclite.portlet.formName=com.ibm.isclite.ManageConsoleResources";
+
+    @Test
+    void managePagesEditsRestoresAndDeletes() throws Exception {
+        assertTrue(get("/portal/ManagePagesPortlet").contains("Credential store"));
+        assertTrue(post(PAGES, FORM + "AllPagesForm&mcrParamNodeId=com.ibm.isclite.portlet.manageroles.page").contains("Page properties"));
+        String edit = FORM + "EditPageForm&mcrPageVisibility=mcrPageVisibilityShown&iscadminsroleTypeSuffix=Administrator&ButtonOK=OK&mcrParamPageName=";
+        assertTrue(post(PAGES, edit).contains("Enter a name."));
+        String listed = post(PAGES, edit + "Role+admin");
+        assertTrue(listed.contains("Role admin") && listed.contains("System, modified"), listed);
+        post(PAGES, FORM + "AllPagesForm&mcrParamNodeId=com.ibm.isclite.portlet.manageroles.page");
+        assertTrue(post(PAGES, FORM + "EditPageForm&ButtonRestore=Restore").contains("value=\"Roles\""));
+        assertFalse(post(PAGES, FORM + "EditPageForm&mcrParamPageName=Roles&iscadminsroleTypeSuffix=Editor&ButtonOK=OK").contains("Role admin"));
+        post(PAGES, FORM + "AllPagesForm&mcrNewFolder=New");
+        String folders = post(PAGES, FORM + "EditFolderForm&mcrParamFolderName=Tools&mcrPageVisibility=mcrPageVisibilityShown&ButtonOK=OK");
+        java.util.regex.Matcher tools = java.util.regex.Pattern.compile("value=\"(custom[.]page[.]\\d+)\"").matcher(folders);
+        assertTrue(folders.contains("Tools") && tools.find(), folders);
+        assertTrue(post(PAGES, FORM + "AllPagesForm&iscAdminPortletsRemoveRow=Delete&mcrPageSelectedPages=" + tools.group(1)).contains("Delete the selected folder?"));
+        assertFalse(post(PAGES, FORM + "AllPagesForm&ButtonConfirm=Yes").contains("Tools"));
+    }
+
+    /** Manage pages' New page opens a copy of the page-layout page in the portlet picker. */
+    static String newPage() throws Exception {
+        return post(PAGES, FORM + "AllPagesForm&mcrNewPage=New&page-units=pixels");
+    }
+
+    @Test
+    void portletPickerPutsTheChosenPortletIntoAWindow() throws Exception {
+        String picker = newPage();
+        assertTrue(picker.contains(">Startup pages") && picker.contains(">Credential store") && !picker.contains(">Portlet picker"), picker);
+        String window = "_com.ibm.isclite.admin.PortletPicker.navigationElement.pagelayoutA.window2";
+        String shown = post("/portal/PortletPicker?_action=1", "oid=" + window + "&portletList" + window
+                + "=com.ibm.isclite.ISCAdminPortlets;com.ibm.isclite.ISCAdminPortlets;CredentialStorePortlet;com.ibm.isclite.admin.CredentialStore");
+        assertTrue(shown.contains("<p>Credential store</p>") && shown.split("<select").length == 2, shown);
+    }
+
+    @Test
+    void savePageStoresTheNewPage() throws Exception {
+        java.util.regex.Matcher save = java.util.regex.Pattern.compile("/console(/portal/SavePageModalDialogPortlet[^\"]*)").matcher(newPage());
+        assertTrue(save.find());
+        assertTrue(get(save.group(1).replace("&amp;", "&")).contains("Page properties"));
+        String dialog = "/portal/SavePageModalDialogPortlet?_action=1", ok = FORM + "EditPageForm&mcrPageVisibility=mcrPageVisibilityShown&ButtonOK=OK&mcrParamPageName=";
+        assertTrue(post(dialog, ok).contains("Enter a name."));
+        post(dialog, ok + "My+tools");
+        assertTrue(get("/portal/ManagePagesPortlet").contains("My tools"));
+    }
 }
