@@ -6,6 +6,7 @@
 <h2><%= rb.getString("jsp.message.breadcrumbs.pageproperties") %></h2>
 <form method="post" action="<%= action %>">
 <input type="hidden" name="com.ibm.isclite.portlet.formName" value="com.ibm.isclite.ManageConsoleResourcesEditPageForm"/>
+<input type="hidden" name="mcrParamNodeId" value="<%= Util.htmlEncode(vo.getNodeID()) %>"/>
 <table>
 <% if (editable) { %>
   <tr><td><%= rb.getString("jsp.label.name") %></td><td>

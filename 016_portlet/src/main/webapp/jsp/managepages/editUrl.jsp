@@ -4,6 +4,7 @@
 <h2><%= rb.getString("jsp.message.breadcrumbs.externalpageproperties") %></h2>
 <form method="post" action="<%= action %>">
 <input type="hidden" name="com.ibm.isclite.portlet.formName" value="com.ibm.isclite.ManageConsoleResourcesEditUrlForm"/>
+<input type="hidden" name="mcrParamNodeId" value="<%= Util.htmlEncode(vo.getNodeID()) %>"/>
 <table>
   <tr><td><%= rb.getString("jsp.label.name") %></td><td>
 <% if (vo.isUseAdvancedNls()) { %><%= Util.htmlEncode(vo.getResBundleLocation() + ": " + vo.getResBundleKey()) %><% } else { %>

@@ -49,7 +49,7 @@ public class CategoryServiceImpl implements CategoryService {
 	public Set getCategoriesForAppRole(String role) {
 		Set names = new LinkedHashSet();
 		for (Category c : getCategories())
-			for (Object a : c.getAccessControlList()) if (role.equals(((AccessControl) a).getApplicationRole())) names.add(c.getUniqueName());
+			for (Object a : c.getAccessControlList()) if (role.equals(((AccessControl) a).getApplicationRole())) names.add(c);
 		return names;
 	}
 	public void cleanCachedUserCategories(String sessionId) {
