@@ -289,16 +289,14 @@ public class PortalDriver extends HttpServlet {
                 "portletModeAllowed", true, "windowStateAllowed", true,
                 "portletActionProvider", (Function<Object[], Object>) a -> bean(map(), org.apache.pluto.services.information.PortletActionProvider.class),
                 "portletURLProvider", (Function<Object[], Object>) a -> urlProvider(req, ((PortletWindow) a[0]).getId().toString()),
-                "resourceURLProvider", (Function<Object[], Object>) a -> resourceUrlProvider()),
+                "resourceURLProvider", (Function<Object[], Object>) a -> {
+                    Map<String, Object> u = new HashMap<>();
+                    u.put("setAbsoluteURL", (Function<Object[], Object>) b -> u.put("url", b[0]));
+                    u.put("setFullPath", (Function<Object[], Object>) b -> u.put("url", b[0]));
+                    u.put("toString", (Function<Object[], Object>) b -> u.get("url"));
+                    return bean(u, org.apache.pluto.services.information.ResourceURLProvider.class);
+                }),
                 org.apache.pluto.services.information.DynamicInformationProvider.class);
-    }
-
-    /** Resource URLs (e.g. a portlet's redirect): an absolute URL or a full path, kept as given. */
-    private static Object resourceUrlProvider() {
-        String[] url = { "" };
-        Function<Object[], Object> set = a -> url[0] = (String) a[0];
-        return bean(map("setAbsoluteURL", set, "setFullPath", set, "toString", (Function<Object[], Object>) a -> url[0]),
-                org.apache.pluto.services.information.ResourceURLProvider.class);
     }
 
     private static String param(HttpServletRequest req, String name, String dflt) {

@@ -5,7 +5,10 @@
  */
 package com.ibm.isclite.runtime.customizer.util;
 
+import com.ibm.isc.datastore.runtime.NavigationNode;
+import com.ibm.isc.datastore.runtime.ResourceType;
 import com.ibm.isclite.common.util.TaskbarUtil;
+import com.ibm.isclite.service.datastore.navigation.NavigationServiceImpl;
 import com.ibm.isclite.portlet.portletpicker.PortletPicker;
 import com.ibm.isclite.runtime.customizer.PageUnit;
 import com.ibm.isclite.runtime.topology.Page;
@@ -16,10 +19,17 @@ public class CustomizerUtil {
 	/** Portlet entities the portlet picker never offers (kept sorted for binary search). */
 	public static final String[] portletExcludeList = { "com.ibm.isclite.admin.PortletPicker", "com.ibm.isclite.admin.SavePageModalDialog" };
 	public static Page getCustomizerNewPage(String sessionId, String pageId) { return TaskbarUtil.GetPageObject(sessionId, pageId); }
-	/** Opens the page added under that id as a copy of its base page, with the layout's column unit. */
+	/** Opens the page added under that id as a new custom page copied from its base page, with the layout's column unit. */
 	public static void cloneNewPage(HttpSession session, ObjectID pageId, PageUnit unit) {
 		Page page = TaskbarUtil.getPages(session).containsKey(pageId.getOID()) ? (Page) TaskbarUtil.getPages(session).get(pageId.getOID()) : null;
 		if (page != null) {
+			NavigationNode node = new NavigationNode();
+			new NavigationServiceImpl().cloneNavigationNode(node, page.getNode());
+			node.setNodeID(pageId.getOID());
+			node.setModuleRef("com.ibm.isclite.global.custom.module");
+			node.setFullname(node.getModuleRef() + "-SPSVS-" + node.getNodeID());
+			node.setPageType(ResourceType.CUSTOM);
+			page.setNode(node);
 			page.setEditMode(true);
 			session.setAttribute("pageUnit" + pageId.getOID(), unit);
 			session.setAttribute(TaskbarUtil.CURRENT_PAGE, pageId.getOID());

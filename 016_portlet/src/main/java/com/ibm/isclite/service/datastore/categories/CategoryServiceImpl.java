@@ -45,7 +45,7 @@ public class CategoryServiceImpl implements CategoryService {
 			for (Object a : c.getAccessControlList()) if (roles != null && roles.contains(((AccessControl) a).getApplicationRole())) { mine.add(c); break; }
 		return mine.toArray(new Category[0]);
 	}
-	/** The unique names of the views the role has. */
+	/** The views the role has. */
 	public Set getCategoriesForAppRole(String role) {
 		Set names = new LinkedHashSet();
 		for (Category c : getCategories())
