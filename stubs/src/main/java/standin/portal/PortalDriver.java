@@ -7,8 +7,9 @@
  * whether the request is an action, the others are the portlet's parameters. The portlets are
  * invoked through the Pluto PortletServlet entries of web.xml (init parameter portlet-guid =
  * the portlet name). Preferences are kept in memory per portlet. Init parameters: roles (the
- * security roles to test the user against) and userRolesAttribute (the session attribute that
- * receives the list of those the user is in). It points JNDI at the portal's naming stand-in.
+ * security roles to test the user against), userRolesAttribute (the session attribute that
+ * receives the list of those the user is in) and application (the unique id under which the
+ * portlets are installed in the portal's registry). It points JNDI at the portal's naming stand-in.
  */
 package standin.portal;
 
@@ -145,6 +146,10 @@ public class PortalDriver extends HttpServlet {
                     "portletDefinitionList", set(definitions, map(), org.apache.pluto.om.portlet.PortletDefinitionList.class)),
                     org.apache.pluto.om.portlet.PortletApplicationDefinition.class);
             for (Element p : children(root, "portlet")) defs.add(definition(p));
+            // the portal's registry knows the portlets under the application's unique id
+            if (getInitParameter("application") != null)
+                for (Element p : children(root, "portlet"))
+                    com.ibm.wps.services.registry.PortletRegistry.getInstance().install(getInitParameter("application"), text(p, "portlet-name"), text(p, "portlet-name"), true);
             Map<String, Object> services = new HashMap<>();
             services.put(LogService.class.getName(), logService());
             services.put(FactoryManagerService.class.getName(), bean(map("factory", (Function<Object[], Object>) a -> factory((Class<?>) a[0])), FactoryManagerService.class));
@@ -284,7 +289,14 @@ public class PortalDriver extends HttpServlet {
                 "windowState", (Function<Object[], Object>) a -> new WindowState((String) req.getAttribute(STATE)),
                 "portletModeAllowed", true, "windowStateAllowed", true,
                 "portletActionProvider", (Function<Object[], Object>) a -> bean(map(), org.apache.pluto.services.information.PortletActionProvider.class),
-                "portletURLProvider", (Function<Object[], Object>) a -> urlProvider(req, ((PortletWindow) a[0]).getId().toString())),
+                "portletURLProvider", (Function<Object[], Object>) a -> urlProvider(req, ((PortletWindow) a[0]).getId().toString()),
+                "resourceURLProvider", (Function<Object[], Object>) a -> {
+                    Map<String, Object> u = new HashMap<>();
+                    u.put("setAbsoluteURL", (Function<Object[], Object>) b -> u.put("url", b[0]));
+                    u.put("setFullPath", (Function<Object[], Object>) b -> u.put("url", b[0]));
+                    u.put("toString", (Function<Object[], Object>) b -> u.get("url"));
+                    return bean(u, org.apache.pluto.services.information.ResourceURLProvider.class);
+                }),
                 org.apache.pluto.services.information.DynamicInformationProvider.class);
     }
 

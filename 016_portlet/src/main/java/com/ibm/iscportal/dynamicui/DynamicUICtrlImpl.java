@@ -1,11 +1,13 @@
 /*
- * The dynamic UI control of one session: adds pages as open copies of a base page, removes
+ * The dynamic UI control of one session: adds pages as open copies of a base page (open, else
+ * stored with its layout and windows), removes
  * them, and puts portlets into windows of a page.
  */
 package com.ibm.iscportal.dynamicui;
 
 import com.ibm.isclite.common.util.TaskbarUtil;
 import com.ibm.isclite.runtime.topology.Page;
+import com.ibm.isclite.service.datastore.navigation.NavigationServiceImpl;
 import com.ibm.iscportal.ObjectIDImpl;
 import com.ibm.portal.ObjectID;
 import com.ibm.portal.dynamicui.DynamicUICtrl;
@@ -17,9 +19,9 @@ public class DynamicUICtrlImpl implements DynamicUICtrl {
 	private final HttpSession session;
 	public DynamicUICtrlImpl(HttpSession session) { this.session = session; }
 	public ObjectID addPage(ObjectID basePage, ObjectID parent, PropertyValue[] properties) throws DynamicUIManagementException {
-		Page base = (Page) TaskbarUtil.getPages(session).get(basePage.getOID());
+		Page base = TaskbarUtil.getPages(session).containsKey(basePage.getOID()) ? (Page) TaskbarUtil.getPages(session).get(basePage.getOID()) : com.ibm.isclite.service.datastore.topology.TopologyServiceImpl.storedPage(basePage.getOID(), session.getId());
 		String id = basePage.getOID() + "." + System.currentTimeMillis();
-		Page page = new Page(id, base == null ? basePage.getOID() : base.getBaseUniqueName(), base == null ? null : base.getCompName(), base == null ? basePage.getOID() : base.getNavName(), base == null ? null : base.getNode(), base == null ? null : base.getLayoutElement());
+		Page page = new Page(id, base == null ? basePage.getOID() : base.getBaseUniqueName(), base == null ? null : base.getCompName(), base == null ? basePage.getOID() : base.getNavName(), base == null ? new NavigationServiceImpl().getTree(session.getId()).getNavigationNode(basePage.getOID()) : base.getNode(), base == null ? null : base.getLayoutElement());
 		if (base != null) page.getnavContentMap().putAll(base.getnavContentMap());
 		TaskbarUtil.getPages(session).put(id, page);
 		return new ObjectIDImpl(id);
