@@ -1022,9 +1022,7 @@ public class ManagePortletsPortlet extends GenericPortlet {
                 newDisplayText = baseFactory.createText();
                 NlsString newNlsString = baseFactory.createNlsString();
 
-                // The language field of the new string is filled from the locale's country value
-                // here.
-                newNlsString.setLang(request.getLocale().getCountry());
+                newNlsString.setLang(request.getLocale().getLanguage());
                 newNlsString.setValue(newDisplayTitle);
 
                 newDisplayText.getNlsString().add(newNlsString);

@@ -16,6 +16,7 @@ import com.ibm.isclite.portlet.manageviews.ViewVO;
 import com.ibm.isclite.runtime.resourcepermissions.accesscontrol.AccessControl;
 import com.ibm.isclite.runtime.resourcepermissions.accesscontrol.CategoryAccessControl;
 import com.ibm.isclite.service.datastore.RepositoryFile;
+import com.ibm.isclite.service.datastore.navigation.NavigationServiceImpl;
 import com.ibm.isclite.service.security.SecurityServiceImpl;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -45,11 +46,11 @@ public class CategoryServiceImpl implements CategoryService {
 			for (Object a : c.getAccessControlList()) if (roles != null && roles.contains(((AccessControl) a).getApplicationRole())) { mine.add(c); break; }
 		return mine.toArray(new Category[0]);
 	}
-	/** The unique names of the views the role has. */
+	/** The views the role has. */
 	public Set getCategoriesForAppRole(String role) {
 		Set names = new LinkedHashSet();
 		for (Category c : getCategories())
-			for (Object a : c.getAccessControlList()) if (role.equals(((AccessControl) a).getApplicationRole())) names.add(c.getUniqueName());
+			for (Object a : c.getAccessControlList()) if (role.equals(((AccessControl) a).getApplicationRole())) names.add(c);
 		return names;
 	}
 	public void cleanCachedUserCategories(String sessionId) {
@@ -66,7 +67,9 @@ public class CategoryServiceImpl implements CategoryService {
 		c.setViewType(ResourceType.get(Integer.parseInt(e.getAttribute("type"))));
 		c.setFilterTasking(Boolean.parseBoolean(e.getAttribute("filterTasking")));
 		c.setAllPagesToLaunch(Boolean.parseBoolean(e.getAttribute("allPagesToLaunch")));
-		c.setNavigationNodes(new NavigationNode[0]);
+		List<NavigationNode> pages = new ArrayList<NavigationNode>();
+		for (Object n : new NavigationServiceImpl().getTree("").getRoot().getAllSuccessors()) if (((NavigationNode) n).containsCategoryID(c.getUniqueName())) pages.add((NavigationNode) n);
+		c.setNavigationNodes(pages.toArray(new NavigationNode[0]));
 		List acl = new ArrayList();
 		for (Element r : RepositoryFile.children(e, "role")) acl.add(new CategoryAccessControl(r.getAttribute("name"), r.getAttribute("type")));
 		c.setAccessControlList(acl);
