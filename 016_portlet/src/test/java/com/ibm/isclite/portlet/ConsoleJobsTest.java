@@ -12,6 +12,8 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Base64;
 import java.util.Collections;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.eclipse.jetty.annotations.ServletContainerInitializersStarter;
 import org.eclipse.jetty.apache.jsp.JettyJasperInitializer;
@@ -41,6 +43,7 @@ class ConsoleJobsTest {
     static void start() throws Exception {
         System.setProperty("was.repository.root", dir.toString());
         Path users = Files.writeString(dir.resolve("users.properties"), "admin: admin,iscadmins\n");
+        System.setProperty("isc.users", users.toString());
         server = new Server(0);
         WebAppContext ctx = new WebAppContext();
         ctx.setContextPath("/console");
@@ -95,5 +98,53 @@ class ConsoleJobsTest {
         assertTrue(known.contains("message:&lt;b&gt;bold&lt;/b&gt; &amp; more"), known);
         String unknown = get("/tags.jsp?role=monitor&view=nope&profile=nope");
         assertFalse(unknown.contains("yes"), unknown);
+    }
+
+    @Test
+    void managePortletsCopiesEditsAndDeletesEntities() throws Exception {
+        String portlet = "/portal/ManagePortletsPortlet?_action=1", list = "com.ibm.isclite.portlet.formName=com.ibm.isclite.ManageConsoleResourcesAllPortletsForm";
+        String edit = "com.ibm.isclite.portlet.formName=com.ibm.isclite.ManageConsoleResourcesEditPortletForm";
+        String credentials = "mcrPortletPortletsForCloning=com.ibm.isclite.admin.CredentialStore%25-%25com.ibm.isclite.ISCAdminPortlets%25-%25Credential+store";
+        assertTrue(get("/portal/ManagePortletsPortlet").contains("Startup pages"));
+        String copies = post(portlet, list + "&mcrPortletCopyButton=Copy&" + credentials
+                + "&mcrPortletPortletsForCloning=com.ibm.isclite.admin.StartupPages%25-%25com.ibm.isclite.ISCAdminPortlets%25-%25Startup+pages");
+        assertTrue(copies.contains("Copy of Credential store") && copies.contains("Copy of Startup pages"), copies);
+        assertTrue(post(portlet, list + "&mcrPortletCopyButton=Copy&" + credentials).contains("copy.com.ibm.isclite.admin.CredentialStore"));
+        assertTrue(post(portlet, edit + "&mcrPortletNameParameter=+&ButtonOK=OK").contains("Enter a title."));
+        String saved = post(portlet, edit + "&mcrPortletNameParameter=Team+vault&iscusersroleTypeSuffix=Editor&ButtonOK=OK");
+        assertTrue(saved.contains("Team vault"), saved);
+        Matcher m = Pattern.compile("value=\"(copy\\.[^%]+)%-%[^%]+%-%Team vault\"").matcher(saved);
+        assertTrue(m.find(), saved);
+        String id = m.group(1);
+        assertTrue(post(portlet, list + "&mcrPortletUniqueNameParameter=" + id + "&mcrPortletModuleRef=com.ibm.isclite.ISCAdminPortlets")
+                .matches("(?s).*iscusers.*<option value=\"Editor\" selected>.*"));
+        post(portlet, edit + "&ButtonCancel=Cancel");
+        assertTrue(post(portlet, list + "&mcrDeleteUncategorizedPortlet=" + id + "&mcrPortletModuleRef=com.ibm.isclite.ISCAdminPortlets")
+                .contains("Delete the selected portlet entity?"));
+        assertFalse(post(portlet, list + "&ButtonConfirm=Yes").contains("Team vault"));
+    }
+
+    @Test
+    void manageRolesAddsEditsAndDeletesCustomRoles() throws Exception {
+        String portlet = "/portal/ManageRolesPortlet?_action=1", form = "com.ibm.isclite.portlet.formName=com.ibm.isclite.ManageRolesNewOrEditForm";
+        String roles = get("/portal/ManageRolesPortlet");
+        assertTrue(roles.contains("monitor") && roles.contains("all authenticated portal users"), roles);
+        assertTrue(post(portlet, "com.ibm.isclite.portlet.formName=com.ibm.isclite.ManageRolesForm&mrButtonNewApplicationRole=New").contains("New role"));
+        assertTrue(post(portlet, form + "&mrParamRoleName=bad/name&ButtonOK=OK").contains("Enter a role name of letters"));
+        assertTrue(post(portlet, form + "&mrParamRoleName=monitor&ButtonOK=OK").contains("A role with this name exists already."));
+        post(portlet, form + "&mrParamRoleName=operators&mrButtonAddView=Add");
+        post(portlet, "com.ibm.isclite.portlet.formName=com.ibm.isclite.ManageRolesSelectConsoleView&mrParamChoosenViews=com.ibm.isc.views.settings&ButtonADD=Add");
+        post(portlet, form + "&mrParamRoleName=operators&mrButtonAddPage=Add");
+        post(portlet, "com.ibm.isclite.portlet.formName=com.ibm.isclite.ManageRolesSelectPage&mrParamPageMembershipCheckbox=com.ibm.isclite.portlet.credentialstore.page&ButtonADD=Add");
+        post(portlet, form + "&mrParamRoleName=operators&mrOpenPreferenceProfilesList=Select");
+        post(portlet, "com.ibm.isclite.portlet.formName=com.ibm.isclite.ManageRolesSelectPrefProfile&mrParamRadioPrefProfiles=Administrator&ButtonADD=OK");
+        String listed = post(portlet, form + "&mrParamRoleName=operators&com.ibm.isc.views.settingsViewRoleType=Editor&ButtonOK=OK");
+        assertTrue(listed.matches("(?s).*operators.*Custom.*Administrator.*"), listed);
+        String edited = post(portlet, "com.ibm.isclite.portlet.formName=com.ibm.isclite.ManageRolesForm&mrParamRoleName=operators");
+        assertTrue(edited.contains("Console settings") && edited.contains("Credential store"), edited);
+        post(portlet, form + "&ButtonCancel=Cancel");
+        assertTrue(post(portlet, "com.ibm.isclite.portlet.formName=com.ibm.isclite.ManageRolesForm&mrCheck=operators&iscAdminPortletsRemoveRow=Delete")
+                .contains("Delete the selected role?"));
+        assertFalse(post(portlet, "com.ibm.isclite.portlet.formName=com.ibm.isclite.ManageRolesForm&mrCheck=operators&ButtonConfirm=Yes").contains("operators"));
     }
 }
