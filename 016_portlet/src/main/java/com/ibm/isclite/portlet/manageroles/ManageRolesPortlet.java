@@ -144,14 +144,13 @@ public class ManageRolesPortlet extends GenericPortlet {
 							.getAllPreferenceProfiles().size());
 
 			} else {
-				// The JSP path is built by appending this value to "/jsp/manageroles/". This value
+				// The JSP path is built by appending this value to "/jsp/manageroles". This value
 				// climbs out of that folder into the credential store JSPs.
 				page = "/../credentialstore/goEnableSecurity.jsp";
 			}
 
-			// page starts with "/", so the path contains a double slash, for example
-			// "/jsp/manageroles//allRoles.jsp".
-			getPortletContext().getRequestDispatcher("/jsp/manageroles/" + page).include(request, response);
+			// page starts with "/", for example "/jsp/manageroles/allRoles.jsp".
+			getPortletContext().getRequestDispatcher("/jsp/manageroles" + page).include(request, response);
 		} catch (Exception e) {
 			if (logger.isLoggable(Level.SEVERE))
 				logger.logp(Level.SEVERE, CLASSNAME, METHOD_NAME, e.getMessage(), e);
