@@ -1,4 +1,4 @@
-<%@ page contentType="text/html; charset=UTF-8" import="java.util.*,javax.portlet.*,com.ibm.isclite.portlet.manageportlets.*,com.ibm.isc.datastore.runtime.NavigationNode,com.ibm.isclite.common.util.Util" %>
+<%@ page contentType="text/html; charset=UTF-8" import="java.util.*,javax.portlet.*,com.ibm.isclite.portlet.manageportlets.*,com.ibm.isclite.portlet.util.relatedtasks.RelatedTask,com.ibm.isc.datastore.runtime.NavigationNode,com.ibm.isclite.common.util.Util" %>
 <% RenderResponse renderResponse = (RenderResponse) request.getAttribute("javax.portlet.response");
    ManagePortletsBean bean = (ManagePortletsBean) request.getAttribute("portletMasterBean");
    Locale locale = request.getLocale();
@@ -61,3 +61,9 @@
 <% } %>
 </table>
 </form>
+<h3><%= Util.htmlEncode(b.getString("jsp.label.relatedtasks")) %></h3>
+<ul>
+<% if (bean.getRelatedTasks() != null) for (RelatedTask t : bean.getRelatedTasks()) { %>
+  <li><a href="<%= request.getContextPath() + t.getUrl() %>"><%= Util.htmlEncode(t.getTitle()) %></a></li>
+<% } %>
+</ul>
