@@ -128,7 +128,11 @@ class ConsoleJobsTest {
     void manageRolesAddsEditsAndDeletesCustomRoles() throws Exception {
         String portlet = "/portal/ManageRolesPortlet?_action=1", form = "com.ibm.isclite.portlet.formName=com.ibm.isclite.ManageRolesNewOrEditForm";
         String roles = get("/portal/ManageRolesPortlet");
-        assertTrue(roles.contains("monitor") && roles.contains("all authenticated portal users"), roles);
+        assertTrue(roles.matches("(?s).*iscadmins</a></td>\\s*<td>Core</td>\\s*<td>1</td>.*all authenticated portal users.*"), roles);
+        HttpClient noRedirects = HttpClient.newBuilder().cookieHandler(client.cookieHandler().get()).build();
+        HttpRequest.Builder task = HttpRequest.newBuilder(URI.create(base + "/portal/ManageRolesPortlet?_action=1&iscRelatedTasks=com.ibm.isclite.portlet.manageviews.page"))
+                .header("Authorization", "Basic " + Base64.getEncoder().encodeToString("admin:admin".getBytes()));
+        assertTrue(noRedirects.send(task.build(), HttpResponse.BodyHandlers.discarding()).headers().firstValue("Location").get().endsWith("/portal/ManageViewsPortlet"));
         assertTrue(post(portlet, "com.ibm.isclite.portlet.formName=com.ibm.isclite.ManageRolesForm&mrButtonNewApplicationRole=New").contains("New role"));
         assertTrue(post(portlet, form + "&mrParamRoleName=bad/name&ButtonOK=OK").contains("Enter a role name of letters"));
         assertTrue(post(portlet, form + "&mrParamRoleName=monitor&ButtonOK=OK").contains("A role with this name exists already."));
