@@ -195,7 +195,8 @@ public class PortalDriver extends HttpServlet {
         Function<Object[], Object> language = a -> {
             Locale l = a == null || a.length == 0 ? Locale.getDefault() : (Locale) a[0];
             return bean(map("locale", l, "title", title, "shortTitle", title, "keywords", Collections.emptyIterator(),
-                    "resourceBundle", bundle == null ? null : ResourceBundle.getBundle(bundle, l)), org.apache.pluto.om.common.Language.class);
+                    "resourceBundle", bundle != null ? ResourceBundle.getBundle(bundle, l) : new java.util.ListResourceBundle() { // the portlet-info title, as the portal inlines it
+                        protected Object[][] getContents() { return new Object[][] {{"javax.portlet.title", title}, {"javax.portlet.short-title", title}}; } }), org.apache.pluto.om.common.Language.class);
         };
         Object languages = bean(map("get", language, "defaultLocale", Locale.getDefault(),
                 "locales", (Function<Object[], Object>) a -> Collections.singletonList(Locale.getDefault()).iterator(),

@@ -1,11 +1,18 @@
 /*
  * The console views (categories), kept in the repository file ibm-portal-topology.xml as
  * <view uniqueName title type="0..3" filterTasking allPagesToLaunch><role name type/></view>.
- * Writing views (manage views) is not written yet.
+ * A view's pages are the navigation.xml nodes holding <view id name launch/>; its default page
+ * is the attribute defaultPage, a bundle-key title the attributes nlsKey/nlsLocation/nlsModule.
  */
 package com.ibm.isclite.service.datastore.categories;
 
+import com.ibm.isc.datastore.DatastoreException;
 import com.ibm.isc.datastore.runtime.Category;
+import com.ibm.isc.datastore.runtime.CategoryMember;
+import com.ibm.isc.datastore.runtime.NavigationTree;
+import com.ibm.isc.ha.runtime.RepositoryException;
+import com.ibm.isc.wccm.base.BaseFactory;
+import com.ibm.isc.wccm.base.NlsRef;
 import com.ibm.isc.datastore.runtime.NavigationNode;
 import com.ibm.isc.datastore.runtime.ResourceType;
 import com.ibm.isc.wccm.registry.ComponentText;
@@ -15,15 +22,27 @@ import com.ibm.isclite.common.util.TitleUtil;
 import com.ibm.isclite.portlet.manageviews.ViewVO;
 import com.ibm.isclite.runtime.resourcepermissions.accesscontrol.AccessControl;
 import com.ibm.isclite.runtime.resourcepermissions.accesscontrol.CategoryAccessControl;
+import com.ibm.isclite.runtime.Constants;
+import com.ibm.isclite.runtime.CoreException;
+import com.ibm.isclite.service.ServiceManager;
 import com.ibm.isclite.service.datastore.RepositoryFile;
+import com.ibm.isclite.service.datastore.navigation.NavigationService;
 import com.ibm.isclite.service.security.SecurityServiceImpl;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 import javax.servlet.http.HttpSession;
+import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.parsers.ParserConfigurationException;
+import org.w3c.dom.Document;
 import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+import org.xml.sax.SAXException;
 
 public class CategoryServiceImpl implements CategoryService {
 	private final RepositoryFile file = new RepositoryFile("ibm-portal-topology.xml");
@@ -66,15 +85,137 @@ public class CategoryServiceImpl implements CategoryService {
 		c.setViewType(ResourceType.get(Integer.parseInt(e.getAttribute("type"))));
 		c.setFilterTasking(Boolean.parseBoolean(e.getAttribute("filterTasking")));
 		c.setAllPagesToLaunch(Boolean.parseBoolean(e.getAttribute("allPagesToLaunch")));
-		c.setNavigationNodes(new NavigationNode[0]);
+		List<NavigationNode> pages = new ArrayList<NavigationNode>();
+		for (Object o : navigation().getTree("").getRoot().getAllSuccessors())
+			if (((NavigationNode) o).containsCategoryID(c.getUniqueName())) pages.add((NavigationNode) o);
+		c.setNavigationNodes(pages.toArray(new NavigationNode[0]));
+		for (NavigationNode n : pages) if (n.getNodeID().equals(e.getAttribute("defaultPage"))) c.setDefaultPage(n);
+		if (e.getAttribute("nlsKey").length() > 0) {
+			NlsRef ref = BaseFactory.eINSTANCE.createNlsRef();
+			ref.setKey(e.getAttribute("nlsKey"));
+			ref.setLocationName(e.getAttribute("nlsLocation"));
+			ref.setModuleRef(e.getAttribute("nlsModule"));
+			t.setTitle(BaseFactory.eINSTANCE.createText());
+			t.getTitle().setNlsRef(ref);
+		}
 		List acl = new ArrayList();
 		for (Element r : RepositoryFile.children(e, "role")) acl.add(new CategoryAccessControl(r.getAttribute("name"), r.getAttribute("type")));
 		c.setAccessControlList(acl);
 		return c;
 	}
-	public void addView(ViewVO view, String sessionId) { throw new UnsupportedOperationException(PART4); }
-	public void updateView(ViewVO view, String sessionId, Locale locale) { throw new UnsupportedOperationException(PART4); }
-	public void removeViews(String[] uniqueNames, String sessionId) { throw new UnsupportedOperationException(PART4); }
-	public Category restoreCategory(String uniqueName, String componentRef, String sessionId) { throw new UnsupportedOperationException(PART4); }
-	private static final String PART4 = "writing views is not written yet (manage views, issue 12)";
+	public void addView(ViewVO view, String sessionId) throws RepositoryException {
+		Document doc = file.load();
+		write(doc.getDocumentElement().appendChild(doc.createElement("view")), view, ResourceType.CUSTOM);
+		file.save(doc);
+		writePages(view, sessionId);
+	}
+	/** A system view that is changed becomes system-modified. */
+	public void updateView(ViewVO view, String sessionId, Locale locale) throws RepositoryException {
+		Document doc = file.load();
+		Element e = find(doc, view.getUniqueName());
+		if (e == null) throw new RepositoryException("jsp.message.error.repository.read", null);
+		write(e, view, view.getViewType() == ResourceType.SYSTEM ? ResourceType.SYSTEM_MODIFIED : view.getViewType());
+		file.save(doc);
+		writePages(view, sessionId);
+	}
+	public void removeViews(String[] uniqueNames, String sessionId) throws RepositoryException {
+		Document doc = file.load();
+		for (String name : uniqueNames) {
+			Element e = find(doc, name);
+			if (e != null) e.getParentNode().removeChild(e);
+		}
+		file.save(doc);
+		Document nav = NAVIGATION.load();
+		for (String name : uniqueNames) for (Element v : members(nav, name)) v.getParentNode().removeChild(v);
+		NAVIGATION.save(nav);
+		forgetTree(sessionId);
+	}
+	/** Puts the view back as the shipped seed defines it, page memberships aside. */
+	public Category restoreCategory(String uniqueName, String componentRef, String sessionId) throws DatastoreException {
+		try (InputStream in = CategoryServiceImpl.class.getResourceAsStream("/com/ibm/isclite/repository/" + file.getFile().getName())) {
+			DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
+			dbf.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+			Element seed = find(dbf.newDocumentBuilder().parse(in), uniqueName);
+			Document doc = file.load();
+			Element e = find(doc, uniqueName);
+			if (seed == null || e == null) throw new DatastoreException("no system view " + uniqueName);
+			Element restored = (Element) doc.importNode(seed, true);
+			e.getParentNode().replaceChild(restored, e);
+			file.save(doc);
+			Category c = read(restored);
+			c.setRestored(true);
+			return c;
+		} catch (RepositoryException | IOException | ParserConfigurationException | SAXException ex) {
+			throw new DatastoreException(ex.getMessage());
+		}
+	}
+	private static Element find(Document doc, String uniqueName) {
+		for (Element e : RepositoryFile.children(doc.getDocumentElement(), "view")) if (e.getAttribute("uniqueName").equals(uniqueName)) return e;
+		return null;
+	}
+	private static void write(Node node, ViewVO view, ResourceType type) {
+		Element e = (Element) node;
+		while (e.getFirstChild() != null) e.removeChild(e.getFirstChild());
+		e.setAttribute("uniqueName", view.getUniqueName());
+		e.setAttribute("title", view.getTitle(Locale.ENGLISH));
+		NlsRef ref = view.getComponentText().getTitle().getNlsRef();
+		e.setAttribute("nlsKey", ref == null ? "" : ref.getKey());
+		e.setAttribute("nlsLocation", ref == null ? "" : ref.getLocationName());
+		e.setAttribute("nlsModule", ref == null ? "" : ref.getModuleRef());
+		e.setAttribute("type", String.valueOf(type.getValue()));
+		e.setAttribute("filterTasking", String.valueOf(view.isFilterTasking()));
+		e.setAttribute("allPagesToLaunch", String.valueOf(view.isAllPagesToLaunch()));
+		e.setAttribute("defaultPage", view.getDefaultPage() == null ? "" : view.getDefaultPage().getNodeID());
+		for (Object o : view.getAccessControlList()) {
+			Element r = (Element) e.appendChild(e.getOwnerDocument().createElement("role"));
+			r.setAttribute("name", ((AccessControl) o).getApplicationRole());
+			r.setAttribute("type", ((AccessControl) o).getRoleType());
+		}
+	}
+	/** The view's pages in navigation.xml, with the launch flags of the session's tree. */
+	private void writePages(ViewVO view, String sessionId) throws RepositoryException {
+		Document nav = NAVIGATION.load();
+		for (Element v : members(nav, view.getUniqueName())) v.getParentNode().removeChild(v);
+		NavigationTree tree = navigation().getTree(sessionId);
+		Set<String> ids = new LinkedHashSet<String>(Arrays.asList(view.getNavigationNodeIds()));
+		for (Element n : all(nav.getDocumentElement()))
+			if (ids.contains(n.getAttribute("id"))) {
+				NavigationNode node = tree.getNavigationNode(n.getAttribute("id"));
+				CategoryMember m = node == null ? null : node.getCategoryMember(view.getUniqueName());
+				Element v = nav.createElement("view");
+				v.setAttribute("id", view.getUniqueName());
+				v.setAttribute("name", view.getTitle(Locale.ENGLISH));
+				v.setAttribute("launch", String.valueOf(m != null && m.isLaunch()));
+				n.insertBefore(v, RepositoryFile.children(n, "node").isEmpty() ? null : RepositoryFile.children(n, "node").get(0));
+			}
+		NAVIGATION.save(nav);
+		forgetTree(sessionId);
+	}
+	private static List<Element> members(Document nav, String uniqueName) {
+		List<Element> list = new ArrayList<Element>();
+		for (Element n : all(nav.getDocumentElement()))
+			for (Element v : RepositoryFile.children(n, "view")) if (v.getAttribute("id").equals(uniqueName)) list.add(v);
+		return list;
+	}
+	private static List<Element> all(Element parent) {
+		List<Element> list = new ArrayList<Element>();
+		for (Element n : RepositoryFile.children(parent, "node")) {
+			list.add(n);
+			list.addAll(all(n));
+		}
+		return list;
+	}
+	/** The session reads the changed navigation again. */
+	private static void forgetTree(String sessionId) {
+		HttpSession s = TaskbarUtil.GetSession(sessionId);
+		if (s != null) s.removeAttribute(Constants.NAVIGATION_TREE);
+	}
+	private static NavigationService navigation() {
+		try {
+			return (NavigationService) ServiceManager.getService(Constants.NAVIGATION_SERVICE);
+		} catch (CoreException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+	private static final RepositoryFile NAVIGATION = new RepositoryFile("navigation.xml");
 }
