@@ -6,6 +6,8 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Path;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -39,6 +41,39 @@ class ConsoleSettingsJobsTest {
         assertTrue(refused.contains("Enter a name for the view."), refused);
         String added = post(form, "com.ibm.isclite.portlet.formName=com.ibm.isclite.ManageConsoleResourcesEditViewForm&mcrViewName=Operations&ButtonOK=OK");
         assertTrue(added.contains("Operations") && added.contains("Custom"), added);
-        System.out.println(added);
+        Matcher id = Pattern.compile("mcrViewUniqueName=(CustomView\\d+)").matcher(added);
+        assertTrue(id.find(), added);
+        post(form, "com.ibm.isclite.portlet.formName=com.ibm.isclite.ManageConsoleResourcesAllViewsForm&mcrViewUniqueName=" + id.group(1));
+        String edit = "com.ibm.isclite.portlet.formName=com.ibm.isclite.ManageConsoleResourcesEditViewForm&mcrViewName=Operations";
+        assertTrue(post(form, edit + "&mcrAddPageMembershipButton=Add").contains("Credential store"));
+        String page = "com.ibm.isclite.portlet.credentialstore.page";
+        assertTrue(post(form, "com.ibm.isclite.portlet.formName=com.ibm.isclite.ManageConsoleResourcesAvailablePagesForm&ButtonADD=Add&mcrViewCategoryMembers=" + page)
+                .contains("value=\"" + page + "\""));
+        String saved = post(form, edit + "&mcrViewCategoryLaunchablePages=" + page + "&mcrViewDefaultPage=" + page + "&ButtonOK=OK");
+        assertTrue(saved.contains("Operations</a></td>\n      <td>Custom</td>\n      <td>1</td><td>1</td>"), saved);
+        String edited = post(form, "com.ibm.isclite.portlet.formName=com.ibm.isclite.ManageConsoleResourcesAllViewsForm&mcrViewUniqueName=" + id.group(1));
+        assertTrue(edited.contains("value=\"" + page + "\" checked"), edited);
+        post(form, "com.ibm.isclite.portlet.formName=com.ibm.isclite.ManageConsoleResourcesEditViewForm&ButtonCancel=Cancel");
+        String all = "com.ibm.isclite.portlet.formName=com.ibm.isclite.ManageConsoleResourcesAllViewsForm";
+        assertTrue(post(form, all + "&iscAdminPortletsRemoveRow=Delete&mcrViewSelectedViews=" + id.group(1)).contains("Delete the selected view?"));
+        assertFalse(post(form, all + "&ButtonConfirm=Yes").contains("Operations"));
+    }
+
+    @Test
+    void preferenceProfilesAreCreatedWithRolesAndDeleted() throws Exception {
+        String form = "/portal/PreferenceProfilesPortlet?_action=1";
+        String list = get("/portal/PreferenceProfilesPortlet");
+        assertTrue(list.contains("Administrator") && list.contains("Operator"), list);
+        String edit = "com.ibm.isclite.portlet.formName=com.ibm.isclite.PreferenceProfileNewOrEditForm&ppConsoleViewTypes=allTasks&ppViewsDropDownList=allTasks&ppLegendRadioList=expanded";
+        post(form, "com.ibm.isclite.portlet.formName=com.ibm.isclite.PreferenceProfilesForm&ppButtonNew=New");
+        assertTrue(post(form, edit + "&profileName=+&ButtonOK=OK").contains("Enter a name for the preference profile."));
+        assertTrue(post(form, edit + "&profileName=Monitoring&ButtonADD=Add").contains("value=\"monitor\""));
+        String added = post(form, "com.ibm.isclite.portlet.formName=com.ibm.isclite.CommonFormChooseRoles&ButtonADD=Add&rolesSelectedList=monitor");
+        assertTrue(added.contains("name=\"ppACLCheckBox\" value=\"monitor\""), added);
+        String created = post(form, edit + "&profileName=Monitoring&ButtonOK=OK");
+        assertTrue(created.contains("The preference profile was created.") && created.contains("<td>monitor</td>"), created);
+        String all = "com.ibm.isclite.portlet.formName=com.ibm.isclite.PreferenceProfilesForm";
+        assertTrue(post(form, all + "&iscAdminPortletsRemoveRow=Delete&ppCheck=Monitoring").contains("Delete the selected preference profile?"));
+        assertFalse(post(form, all + "&ButtonConfirm=Yes").contains("Monitoring"));
     }
 }

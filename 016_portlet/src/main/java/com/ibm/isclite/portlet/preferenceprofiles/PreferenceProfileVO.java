@@ -63,7 +63,7 @@ public class PreferenceProfileVO implements IValueObject, Serializable {
 	/** The unique name; a new profile is named by its title. */
 	public String getUniqueName() { return uniqueName != null ? uniqueName : title; }
 	public Set<String> getApplicationRoles() { return applicationRoles; }
-	public void addAllApplicationRole(Set<String> roles) { applicationRoles.clear(); applicationRoles.addAll(roles); }
+	public void addAllApplicationRole(Set<String> roles) { Set<String> copy = new LinkedHashSet<String>(roles); applicationRoles.clear(); applicationRoles.addAll(copy); }
 	public ArrayList getAccessControlList() { return new ArrayList(applicationRoles); }
 	public List getAlreadyAssignedRoles() { return getAccessControlList(); }
 	/** Whether the console's administrator role is one of the profile's roles. */

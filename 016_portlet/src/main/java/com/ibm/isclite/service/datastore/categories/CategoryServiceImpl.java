@@ -64,12 +64,12 @@ public class CategoryServiceImpl implements CategoryService {
 			for (Object a : c.getAccessControlList()) if (roles != null && roles.contains(((AccessControl) a).getApplicationRole())) { mine.add(c); break; }
 		return mine.toArray(new Category[0]);
 	}
-	/** The unique names of the views the role has. */
+	/** The views the role has. */
 	public Set getCategoriesForAppRole(String role) {
-		Set names = new LinkedHashSet();
+		Set views = new LinkedHashSet();
 		for (Category c : getCategories())
-			for (Object a : c.getAccessControlList()) if (role.equals(((AccessControl) a).getApplicationRole())) names.add(c.getUniqueName());
-		return names;
+			for (Object a : c.getAccessControlList()) if (role.equals(((AccessControl) a).getApplicationRole())) views.add(c);
+		return views;
 	}
 	public void cleanCachedUserCategories(String sessionId) {
 	}
