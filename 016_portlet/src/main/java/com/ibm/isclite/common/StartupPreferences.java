@@ -19,6 +19,5 @@ public class StartupPreferences implements Serializable {
 	public int getStartupPagesCount() { return startupPages.size(); }
 	public void removeStartupPage(String page) {
 		startupPages.remove(page);
-		if (page.equals(defaultPage)) defaultPage = startupPages.isEmpty() ? null : (String) startupPages.get(0);
 	}
 }

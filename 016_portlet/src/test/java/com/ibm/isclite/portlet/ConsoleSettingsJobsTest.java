@@ -76,4 +76,18 @@ class ConsoleSettingsJobsTest {
         assertTrue(post(form, all + "&iscAdminPortletsRemoveRow=Delete&ppCheck=Monitoring").contains("Delete the selected preference profile?"));
         assertFalse(post(form, all + "&ButtonConfirm=Yes").contains("Monitoring"));
     }
+
+    @Test
+    void startupPagesRemovesPagesAndKeepsADefault() throws Exception {
+        String form = "/portal/StartupPagesPortlet?_action=1";
+        String list = get("/portal/StartupPagesPortlet");
+        assertTrue(list.contains("Views") && list.contains("Credential store") && list.contains("managepages.page\" checked"), list);
+        assertTrue(post(form, "iscAdminPortletsRemoveRow=Remove").contains("Select at least one item."));
+        String removed = post(form, "iscAdminPortletsRemoveRow=Remove&spRemovePage=com.ibm.isclite.portlet.managepages.page");
+        assertTrue(removed.contains("The default page was removed") && !removed.contains("<td>Pages</td>"), removed);
+        assertTrue(removed.contains("value=\"com.ibm.isclite.portlet.manageviews.page\" checked"), removed);
+        post(form, "ButtonApply=Apply&spDefaultPage=com.ibm.isclite.portlet.credentialstore.page&spNavFilter=allTasks");
+        String stored = get("/portal/StartupPagesPortlet");
+        assertTrue(!stored.contains("<td>Pages</td>") && stored.contains("value=\"com.ibm.isclite.portlet.credentialstore.page\" checked"), stored);
+    }
 }
