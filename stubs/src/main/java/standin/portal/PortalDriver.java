@@ -61,6 +61,7 @@ public class PortalDriver extends HttpServlet {
     private final Map<String, Object> definitions = new LinkedHashMap<>();
     private final Map<String, PortletWindow> windows = new HashMap<>();
     private final Map<Class<?>, Factory> factories = new HashMap<>();
+    private static final Factory INVOKERS = new org.apache.pluto.invoker.impl.PortletInvokerFactoryImpl();
     private Object application;
 
     /** A proxy of the interfaces whose methods answer from the map: by method name, else by property name. */
@@ -150,8 +151,19 @@ public class PortalDriver extends HttpServlet {
             services.put(InformationProviderService.class.getName(), informationProvider());
             PortletContainerEnvironment env = c -> (ContainerService) services.get(c.getName());
             container.init("console", getServletConfig(), env, new Properties());
+            factory(org.apache.pluto.factory.PortletInvokerFactory.class);
         } catch (Exception e) {
             throw new ServletException("portal driver cannot start", e);
+        }
+    }
+
+    /** Releases the container's name, so the web app can be started again in the same JVM. */
+    @Override
+    public void destroy() {
+        try {
+            container.shutdown();
+        } catch (Exception e) {
+            log("portal driver cannot stop", e);
         }
     }
 
@@ -255,7 +267,8 @@ public class PortalDriver extends HttpServlet {
                     String impl = n.equals("PortletInvoker") ? "org.apache.pluto.invoker.impl.PortletInvokerFactoryImpl"
                             : n.equals("NamespaceMapper") ? "org.apache.pluto.util.impl.NamespaceMapperFactoryImpl"
                             : "org.apache.pluto.factory.impl." + n + "FactoryImpl";
-                    f = (Factory) Class.forName(impl).getDeclaredConstructor().newInstance();
+                    // Pluto keeps the first invoker factory in a static field: one instance serves every start
+                    f = n.equals("PortletInvoker") ? INVOKERS : (Factory) Class.forName(impl).getDeclaredConstructor().newInstance();
                 }
                 f.init(getServletConfig(), new HashMap<>());
                 return f;

@@ -22,5 +22,5 @@ public class MasterBeanImpl implements IMasterBean, Serializable {
 	private BreadcrumbItem[] breadcrumbs;
 	public BreadcrumbItem[] getBreadcrumbs() { return breadcrumbs; }
 	public void setBreadcrumbs(BreadcrumbItem[] breadcrumbs) { this.breadcrumbs = breadcrumbs; }
-	public MasterBeanImpl() { paging = new PagingImpl(); }
+	public MasterBeanImpl() { paging = new PagingImpl(); filter = new FilterImpl(); }
 }

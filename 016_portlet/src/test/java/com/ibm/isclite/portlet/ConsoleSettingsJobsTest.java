@@ -90,4 +90,33 @@ class ConsoleSettingsJobsTest {
         String stored = get("/portal/StartupPagesPortlet");
         assertTrue(!stored.contains("<td>Pages</td>") && stored.contains("value=\"com.ibm.isclite.portlet.credentialstore.page\" checked"), stored);
     }
+
+    @Test
+    void adminPortletRefreshFiltersPagesAndSavesValidSettings() throws Exception {
+        String form = "/portal/AdminPortletRefreshPortlet?_action=1";
+        String list = get("/portal/AdminPortletRefreshPortlet");
+        assertTrue(list.contains(">Manage users<") && list.contains(">Manage groups<"), list);
+        String filtered = post(form, "filterOper=Filter&filterSelectedFilter=title&filterSelectedSeacrhTerm=GROUP");
+        assertTrue(filtered.contains(">Manage groups<") && !filtered.contains(">Manage users<"), filtered);
+        String open = "iscAdminPortletsDestView=showPortlets&ISC.selPgID=com.ibm.wim.management.navigationElement.users";
+        assertTrue(post(form, open).contains("User details"));
+        String users = "iscAdminPortletsDestView=showPortlets&ButtonApply=Apply"
+                + "&prRefreshModecom.ibm.wim.users.details=none&prRefreshIntervalcom.ibm.wim.users.details=600&prTresholdcom.ibm.wim.users.details=60"
+                + "&prRefreshModecom.ibm.wim.users.list=refresh&prTresholdcom.ibm.wim.users.list=60&prUserConfigurablecom.ibm.wim.users.list=on";
+        assertTrue(post(form, users + "&prRefreshIntervalcom.ibm.wim.users.list=10").contains("cannot be less than the threshold"));
+        assertTrue(post(form, users + "&prRefreshIntervalcom.ibm.wim.users.list=90").contains("value=\"90\""));
+        post(form, "ButtonCancel=Cancel");
+        assertTrue(post(form, open).contains("value=\"90\""));
+    }
+
+    @Test
+    void userPortletRefreshKeepsTheUsersIntervalWithinTheThreshold() throws Exception {
+        String form = "/portal/UserPortletRefreshPortlet?_action=1";
+        String page = post(form, "ISC.selPgID=com.ibm.wim.management.navigationElement.groups");
+        assertTrue(page.contains("Group list") && page.contains("value=\"120\""), page);
+        String fields = "ButtonApply=Apply&prRefreshModecom.ibm.wim.groups.list=refresh&prRefreshIntervalcom.ibm.wim.groups.list=";
+        assertTrue(post(form, fields + "20").contains("cannot be less than the threshold"));
+        assertTrue(post(form, fields + "45").contains("value=\"45\""));
+        assertTrue(post(form, "buttonRestoreDefault=Restore&prSelectedPortlet=com.ibm.wim.groups.list").contains("value=\"120\""));
+    }
 }

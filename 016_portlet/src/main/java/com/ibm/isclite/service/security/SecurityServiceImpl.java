@@ -65,6 +65,7 @@ public class SecurityServiceImpl implements SecurityService {
 	}
 	/** A user is in the role of a node when one of the user's roles has access to it. */
 	public boolean userInRole(PortletRequest request, NavigationNode node) {
+		if (com.ibm.isclite.runtime.Constants.RootNode.equals(node.getNodeID())) return true; // the tree's root is no page
 		for (Object o : getPagePermissions(node.getNodeID(), request.getPortletSession().getId()))
 			if (request.isUserInRole(((AccessControl) o).getApplicationRole()) || "all authenticated portal users".equals(((AccessControl) o).getApplicationRole())) return true;
 		return false;

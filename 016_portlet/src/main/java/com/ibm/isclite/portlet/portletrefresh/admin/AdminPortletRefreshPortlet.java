@@ -729,9 +729,11 @@ public class AdminPortletRefreshPortlet extends GenericPortlet {
 			Iterator it = mb.getRefreshablePages().iterator();
 			RefreshablePage rp = null;
 			while (it.hasNext()) {
-				rp = (RefreshablePage) it.next();
-				if (rp.getId().equals(pageId))
+				RefreshablePage page = (RefreshablePage) it.next();
+				if (page.getId().equals(pageId)) {
+					rp = page;
 					break;
+				}
 			}
 			if (rp == null) {
 				if (logger.isLoggable(Level.SEVERE)) {
