@@ -113,7 +113,7 @@ class ConsoleSettingsJobsTest {
     void userPortletRefreshKeepsTheUsersIntervalWithinTheThreshold() throws Exception {
         String form = "/portal/UserPortletRefreshPortlet?_action=1";
         String page = post(form, "ISC.selPgID=com.ibm.wim.management.navigationElement.groups");
-        assertTrue(page.contains("Group list") && page.contains("value=\"120\""), page);
+        assertTrue(page.contains("Manage groups") && page.contains("Group list") && page.contains("value=\"120\""), page);
         String fields = "ButtonApply=Apply&prRefreshModecom.ibm.wim.groups.list=refresh&prRefreshIntervalcom.ibm.wim.groups.list=";
         assertTrue(post(form, fields + "20").contains("cannot be less than the threshold"));
         assertTrue(post(form, fields + "45").contains("value=\"45\""));

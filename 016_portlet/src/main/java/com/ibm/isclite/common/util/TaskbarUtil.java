@@ -52,7 +52,9 @@ public class TaskbarUtil implements HttpSessionListener, HttpSessionIdListener {
 	public static String GetPageURL(String sessionId, String pageId) { return "?page=" + pageId; }
 	public static String GetTaskTitle(String sessionId, String pageId, Locale locale) throws CoreException {
 		Page p = GetPageObject(sessionId, pageId);
-		return p == null || p.getNode() == null ? pageId : p.getNode().getStringTitle(locale);
+		com.ibm.isc.datastore.runtime.NavigationNode n = p != null && p.getNode() != null ? p.getNode()
+				: ((com.ibm.isclite.service.datastore.navigation.NavigationService) com.ibm.isclite.service.ServiceManager.getService(com.ibm.isclite.runtime.Constants.NAVIGATION_SERVICE)).getTree(sessionId).getNavigationNode(pageId);
+		return n == null ? pageId : n.getStringTitle(locale);
 	}
 	/** Opens the page instance in the session and makes it the current page. */
 	public static void openPageInstance(HttpServletRequest request, HttpServletResponse response, Page page, HttpSession session) {
