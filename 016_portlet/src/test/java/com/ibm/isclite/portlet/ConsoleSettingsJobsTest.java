@@ -60,6 +60,24 @@ class ConsoleSettingsJobsTest {
     }
 
     @Test
+    void systemViewTakesABundleNameAndIsRestored() throws Exception {
+        String form = "/portal/ManageViewsPortlet?_action=1";
+        String edit = "com.ibm.isclite.portlet.formName=com.ibm.isclite.ManageConsoleResourcesEditViewForm";
+        String title = "com.ibm.isclite.portlet.formName=com.ibm.isclite.CommonFormStringTranslation&ButtonOK=OK&mcrParamUseAdvanced=enabled"
+                + "&mcrParamNlsLocation=com.ibm.isclite.portlet.nl.ManageViewsPortlet&mcrParamNlsModuleId=com.ibm.isclite.ISCAdminPortlets&mcrParamNlsKey=";
+        get("/portal/ManageViewsPortlet");
+        post(form, "com.ibm.isclite.portlet.formName=com.ibm.isclite.ManageConsoleResourcesAllViewsForm&mcrViewUniqueName=com.ibm.isc.views.settings");
+        assertTrue(post(form, edit + "&mcrViewName=Console+settings&mcrViewNameAdvancedButton=Advanced").contains("mcrParamNlsKey"));
+        assertTrue(post(form, title + "nope").contains("The bundle has no such key."));
+        assertTrue(post(form, title + "isc.window.title").contains("value=\"Views\" disabled"));
+        String modified = post(form, edit + "&ButtonOK=OK");
+        assertTrue(modified.contains(">Views</a></td>\n      <td>System (modified)</td>"), modified);
+        post(form, "com.ibm.isclite.portlet.formName=com.ibm.isclite.ManageConsoleResourcesAllViewsForm&mcrViewUniqueName=com.ibm.isc.views.settings");
+        String restored = post(form, edit + "&mcrViewUniqueName=com.ibm.isc.views.settings&ButtonRestore=Restore");
+        assertTrue(restored.contains("value=\"Console settings\"") && restored.contains("Type: System<"), restored);
+    }
+
+    @Test
     void preferenceProfilesAreCreatedWithRolesAndDeleted() throws Exception {
         String form = "/portal/PreferenceProfilesPortlet?_action=1";
         String list = get("/portal/PreferenceProfilesPortlet");
