@@ -49,8 +49,11 @@ class ConsoleSettingsJobsTest {
         String page = "com.ibm.isclite.portlet.credentialstore.page";
         assertTrue(post(form, "com.ibm.isclite.portlet.formName=com.ibm.isclite.ManageConsoleResourcesAvailablePagesForm&ButtonADD=Add&mcrViewCategoryMembers=" + page)
                 .contains("value=\"" + page + "\""));
+        assertTrue(post(form, edit + "&mcrEditViewAddButtonName=Add").contains("name=\"rolesSelectedList\" value=\"monitor\""));
+        assertTrue(post(form, "com.ibm.isclite.portlet.formName=com.ibm.isclite.CommonFormChooseRoles&ButtonADD=Add&rolesSelectedList=monitor&monitorroleTypeSuffix=Administrator")
+                .contains("value=\"Administrator\" selected"));
         String saved = post(form, edit + "&mcrViewCategoryLaunchablePages=" + page + "&mcrViewDefaultPage=" + page + "&ButtonOK=OK");
-        assertTrue(saved.contains("Operations</a></td>\n      <td>Custom</td>\n      <td>1</td><td>1</td>"), saved);
+        assertTrue(saved.contains("Operations</a></td>\n      <td>Custom</td>\n      <td>2</td><td>1</td>"), saved);
         String edited = post(form, "com.ibm.isclite.portlet.formName=com.ibm.isclite.ManageConsoleResourcesAllViewsForm&mcrViewUniqueName=" + id.group(1));
         assertTrue(edited.contains("value=\"" + page + "\" checked"), edited);
         post(form, "com.ibm.isclite.portlet.formName=com.ibm.isclite.ManageConsoleResourcesEditViewForm&ButtonCancel=Cancel");
