@@ -27,6 +27,7 @@ import com.ibm.isclite.runtime.CoreException;
 import com.ibm.isclite.service.ServiceManager;
 import com.ibm.isclite.service.datastore.RepositoryFile;
 import com.ibm.isclite.service.datastore.navigation.NavigationService;
+import com.ibm.isclite.service.datastore.navigation.NavigationServiceImpl;
 import com.ibm.isclite.service.security.SecurityServiceImpl;
 import java.io.IOException;
 import java.io.InputStream;
@@ -178,7 +179,7 @@ public class CategoryServiceImpl implements CategoryService {
 		for (Element v : members(nav, view.getUniqueName())) v.getParentNode().removeChild(v);
 		NavigationTree tree = navigation().getTree(sessionId);
 		Set<String> ids = new LinkedHashSet<String>(Arrays.asList(view.getNavigationNodeIds()));
-		for (Element n : all(nav.getDocumentElement()))
+		for (Element n : NavigationServiceImpl.nodes(nav.getDocumentElement()))
 			if (ids.contains(n.getAttribute("id"))) {
 				NavigationNode node = tree.getNavigationNode(n.getAttribute("id"));
 				CategoryMember m = node == null ? null : node.getCategoryMember(view.getUniqueName());
@@ -193,16 +194,8 @@ public class CategoryServiceImpl implements CategoryService {
 	}
 	private static List<Element> members(Document nav, String uniqueName) {
 		List<Element> list = new ArrayList<Element>();
-		for (Element n : all(nav.getDocumentElement()))
+		for (Element n : NavigationServiceImpl.nodes(nav.getDocumentElement()))
 			for (Element v : RepositoryFile.children(n, "view")) if (v.getAttribute("id").equals(uniqueName)) list.add(v);
-		return list;
-	}
-	private static List<Element> all(Element parent) {
-		List<Element> list = new ArrayList<Element>();
-		for (Element n : RepositoryFile.children(parent, "node")) {
-			list.add(n);
-			list.addAll(all(n));
-		}
 		return list;
 	}
 	/** The session reads the changed navigation again. */

@@ -119,7 +119,7 @@ public class NavigationServiceImpl implements NavigationService {
 				for (Element r : RepositoryFile.children(e, "role")) acl.add(new PageAccessControl(r.getAttribute("name"), r.getAttribute("type"), "iscadmins".equals(r.getAttribute("name"))));
 		return acl;
 	}
-	private static List<Element> nodes(Element parent) {
+	public static List<Element> nodes(Element parent) {
 		List<Element> all = new ArrayList<Element>();
 		for (Element e : RepositoryFile.children(parent, "node")) {
 			all.add(e);
