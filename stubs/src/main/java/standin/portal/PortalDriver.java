@@ -297,7 +297,14 @@ public class PortalDriver extends HttpServlet {
                 "windowState", (Function<Object[], Object>) a -> new WindowState((String) req.getAttribute(STATE)),
                 "portletModeAllowed", true, "windowStateAllowed", true,
                 "portletActionProvider", (Function<Object[], Object>) a -> bean(map(), org.apache.pluto.services.information.PortletActionProvider.class),
-                "portletURLProvider", (Function<Object[], Object>) a -> urlProvider(req, ((PortletWindow) a[0]).getId().toString())),
+                "portletURLProvider", (Function<Object[], Object>) a -> urlProvider(req, ((PortletWindow) a[0]).getId().toString()),
+                "resourceURLProvider", (Function<Object[], Object>) a -> {
+                    Map<String, Object> u = new HashMap<>();
+                    u.put("setAbsoluteURL", (Function<Object[], Object>) b -> u.put("url", b[0]));
+                    u.put("setFullPath", (Function<Object[], Object>) b -> u.put("url", b[0]));
+                    u.put("toString", (Function<Object[], Object>) b -> u.get("url"));
+                    return bean(u, org.apache.pluto.services.information.ResourceURLProvider.class);
+                }),
                 org.apache.pluto.services.information.DynamicInformationProvider.class);
     }
 

@@ -6,6 +6,7 @@ package com.ibm.iscportal.dynamicui;
 
 import com.ibm.isclite.common.util.TaskbarUtil;
 import com.ibm.isclite.runtime.topology.Page;
+import com.ibm.isclite.service.datastore.navigation.NavigationServiceImpl;
 import com.ibm.iscportal.ObjectIDImpl;
 import com.ibm.portal.ObjectID;
 import com.ibm.portal.dynamicui.DynamicUICtrl;
@@ -19,7 +20,7 @@ public class DynamicUICtrlImpl implements DynamicUICtrl {
 	public ObjectID addPage(ObjectID basePage, ObjectID parent, PropertyValue[] properties) throws DynamicUIManagementException {
 		Page base = (Page) TaskbarUtil.getPages(session).get(basePage.getOID());
 		String id = basePage.getOID() + "." + System.currentTimeMillis();
-		Page page = new Page(id, base == null ? basePage.getOID() : base.getBaseUniqueName(), base == null ? null : base.getCompName(), base == null ? basePage.getOID() : base.getNavName(), base == null ? null : base.getNode(), base == null ? null : base.getLayoutElement());
+		Page page = new Page(id, base == null ? basePage.getOID() : base.getBaseUniqueName(), base == null ? null : base.getCompName(), base == null ? basePage.getOID() : base.getNavName(), base == null ? new NavigationServiceImpl().getTree(session.getId()).getNavigationNode(basePage.getOID()) : base.getNode(), base == null ? null : base.getLayoutElement());
 		if (base != null) page.getnavContentMap().putAll(base.getnavContentMap());
 		TaskbarUtil.getPages(session).put(id, page);
 		return new ObjectIDImpl(id);

@@ -10,6 +10,7 @@ package com.ibm.wps.naming;
 import com.ibm.portal.portlet.service.PortletServiceHome;
 import com.ibm.portal.portlet.service.PortletServiceUnavailableException;
 import com.ibm.portal.portlet.service.spi.PortletServiceProvider;
+import com.ibm.portal.propertybroker.service.PropertyBrokerService;
 import com.ibm.portal.propertybroker.service.PropertyBrokerServiceExtended;
 import com.ibm.wps.propertybroker.standard.PropertyBrokerServiceImpl;
 
@@ -29,7 +30,7 @@ public class PortletServiceHomeImpl implements PortletServiceHome {
     }
 
     public Object getPortletService(Class service) throws PortletServiceUnavailableException {
-        if (service == PropertyBrokerServiceExtended.class) {
+        if (service == PropertyBrokerServiceExtended.class || service == PropertyBrokerService.class) {
             return PropertyBrokerServiceImpl.INSTANCE;
         }
         synchronized (providers) {

@@ -9,13 +9,15 @@ import com.ibm.portal.propertybroker.property.Property;
 import com.ibm.portal.propertybroker.property.PropertyController;
 import com.ibm.portal.propertybroker.property.PropertyValue;
 import com.ibm.portal.propertybroker.service.PropertyBrokerServiceException;
+import com.ibm.portal.propertybroker.service.PropertyBrokerService;
 import com.ibm.portal.propertybroker.service.PropertyBrokerServiceExtended;
+import com.ibm.portal.propertybroker.service.PropertyFactory;
 
 import java.io.Serializable;
 
 import javax.portlet.PortletRequest;
 
-public class PropertyBrokerServiceImpl implements PropertyBrokerServiceExtended {
+public class PropertyBrokerServiceImpl implements PropertyBrokerServiceExtended, PropertyBrokerService, PropertyFactory {
 
     public static final PropertyBrokerServiceImpl INSTANCE = new PropertyBrokerServiceImpl();
 

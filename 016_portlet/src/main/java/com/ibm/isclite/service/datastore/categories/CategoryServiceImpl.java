@@ -67,10 +67,10 @@ public class CategoryServiceImpl implements CategoryService {
 	}
 	/** The views the role has. */
 	public Set getCategoriesForAppRole(String role) {
-		Set views = new LinkedHashSet();
+		Set names = new LinkedHashSet();
 		for (Category c : getCategories())
-			for (Object a : c.getAccessControlList()) if (role.equals(((AccessControl) a).getApplicationRole())) views.add(c);
-		return views;
+			for (Object a : c.getAccessControlList()) if (role.equals(((AccessControl) a).getApplicationRole())) names.add(c);
+		return names;
 	}
 	public void cleanCachedUserCategories(String sessionId) {
 	}
@@ -87,9 +87,11 @@ public class CategoryServiceImpl implements CategoryService {
 		c.setFilterTasking(Boolean.parseBoolean(e.getAttribute("filterTasking")));
 		c.setAllPagesToLaunch(Boolean.parseBoolean(e.getAttribute("allPagesToLaunch")));
 		List<NavigationNode> pages = new ArrayList<NavigationNode>();
-		for (Object o : navigation().getTree("").getRoot().getAllSuccessors())
-			if (((NavigationNode) o).containsCategoryID(c.getUniqueName())) pages.add((NavigationNode) o);
+		for (Object n : new NavigationServiceImpl().getTree("").getRoot().getAllSuccessors()) if (((NavigationNode) n).containsCategoryID(c.getUniqueName())) pages.add((NavigationNode) n);
 		c.setNavigationNodes(pages.toArray(new NavigationNode[0]));
+		List acl = new ArrayList();
+		for (Element r : RepositoryFile.children(e, "role")) acl.add(new CategoryAccessControl(r.getAttribute("name"), r.getAttribute("type")));
+		c.setAccessControlList(acl);
 		for (NavigationNode n : pages) if (n.getNodeID().equals(e.getAttribute("defaultPage"))) c.setDefaultPage(n);
 		if (e.getAttribute("nlsKey").length() > 0) {
 			NlsRef ref = BaseFactory.eINSTANCE.createNlsRef();
@@ -99,9 +101,6 @@ public class CategoryServiceImpl implements CategoryService {
 			t.setTitle(BaseFactory.eINSTANCE.createText());
 			t.getTitle().setNlsRef(ref);
 		}
-		List acl = new ArrayList();
-		for (Element r : RepositoryFile.children(e, "role")) acl.add(new CategoryAccessControl(r.getAttribute("name"), r.getAttribute("type")));
-		c.setAccessControlList(acl);
 		return c;
 	}
 	public void addView(ViewVO view, String sessionId) throws RepositoryException {
