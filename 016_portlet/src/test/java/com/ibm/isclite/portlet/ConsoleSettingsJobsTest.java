@@ -96,6 +96,7 @@ class ConsoleSettingsJobsTest {
         String all = "com.ibm.isclite.portlet.formName=com.ibm.isclite.PreferenceProfilesForm";
         assertTrue(post(form, all + "&iscAdminPortletsRemoveRow=Delete&ppCheck=Monitoring").contains("Delete the selected preference profile?"));
         assertFalse(post(form, all + "&ButtonConfirm=Yes").contains("Monitoring"));
+        assertTrue(get("/portal/PreferenceProfilesPortlet?_action=1&iscRelatedTasks=com.ibm.isclite.portlet.manageviews.page").contains("<h2>Views</h2>"));
     }
 
     @Test
