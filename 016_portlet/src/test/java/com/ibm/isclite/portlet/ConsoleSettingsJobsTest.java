@@ -117,16 +117,16 @@ class ConsoleSettingsJobsTest {
     void adminPortletRefreshFiltersPagesAndSavesValidSettings() throws Exception {
         String form = "/portal/AdminPortletRefreshPortlet?_action=1";
         String list = get("/portal/AdminPortletRefreshPortlet");
-        assertTrue(list.contains(">Manage users<") && list.contains(">Manage groups<"), list);
-        String filtered = post(form, "filterOper=Filter&filterSelectedFilter=title&filterSelectedSeacrhTerm=GROUP");
-        assertTrue(filtered.contains(">Manage groups<") && !filtered.contains(">Manage users<"), filtered);
-        String open = "iscAdminPortletsDestView=showPortlets&ISC.selPgID=com.ibm.wim.management.navigationElement.users";
-        assertTrue(post(form, open).contains("User details"));
+        assertTrue(list.contains(">Servers<") && list.contains(">Applications<"), list);
+        String filtered = post(form, "filterOper=Filter&filterSelectedFilter=title&filterSelectedSeacrhTerm=APPL");
+        assertTrue(filtered.contains(">Applications<") && !filtered.contains(">Servers<"), filtered);
+        String open = "iscAdminPortletsDestView=showPortlets&ISC.selPgID=com.ibm.isc.custom.servers";
+        assertTrue(post(form, open).contains("Server details"));
         String users = "iscAdminPortletsDestView=showPortlets&ButtonApply=Apply"
-                + "&prRefreshModecom.ibm.wim.users.details=none&prRefreshIntervalcom.ibm.wim.users.details=600&prTresholdcom.ibm.wim.users.details=60"
-                + "&prRefreshModecom.ibm.wim.users.list=refresh&prTresholdcom.ibm.wim.users.list=60&prUserConfigurablecom.ibm.wim.users.list=on";
-        assertTrue(post(form, users + "&prRefreshIntervalcom.ibm.wim.users.list=10").contains("cannot be less than the threshold"));
-        assertTrue(post(form, users + "&prRefreshIntervalcom.ibm.wim.users.list=90").contains("value=\"90\""));
+                + "&prRefreshModecom.ibm.isc.custom.servers.details=none&prRefreshIntervalcom.ibm.isc.custom.servers.details=600&prTresholdcom.ibm.isc.custom.servers.details=60"
+                + "&prRefreshModecom.ibm.isc.custom.servers.status=refresh&prTresholdcom.ibm.isc.custom.servers.status=60&prUserConfigurablecom.ibm.isc.custom.servers.status=on";
+        assertTrue(post(form, users + "&prRefreshIntervalcom.ibm.isc.custom.servers.status=10").contains("cannot be less than the threshold"));
+        assertTrue(post(form, users + "&prRefreshIntervalcom.ibm.isc.custom.servers.status=90").contains("value=\"90\""));
         post(form, "ButtonCancel=Cancel");
         assertTrue(post(form, open).contains("value=\"90\""));
     }
@@ -134,11 +134,11 @@ class ConsoleSettingsJobsTest {
     @Test
     void userPortletRefreshKeepsTheUsersIntervalWithinTheThreshold() throws Exception {
         String form = "/portal/UserPortletRefreshPortlet?_action=1";
-        String page = post(form, "ISC.selPgID=com.ibm.wim.management.navigationElement.groups");
-        assertTrue(page.contains("Manage groups") && page.contains("Group list") && page.contains("value=\"120\""), page);
-        String fields = "ButtonApply=Apply&prRefreshModecom.ibm.wim.groups.list=refresh&prRefreshIntervalcom.ibm.wim.groups.list=";
+        String page = post(form, "ISC.selPgID=com.ibm.isc.custom.applications");
+        assertTrue(page.contains("Applications") && page.contains("Application list") && page.contains("value=\"120\""), page);
+        String fields = "ButtonApply=Apply&prRefreshModecom.ibm.isc.custom.applications.list=refresh&prRefreshIntervalcom.ibm.isc.custom.applications.list=";
         assertTrue(post(form, fields + "20").contains("cannot be less than the threshold"));
         assertTrue(post(form, fields + "45").contains("value=\"45\""));
-        assertTrue(post(form, "buttonRestoreDefault=Restore&prSelectedPortlet=com.ibm.wim.groups.list").contains("value=\"120\""));
+        assertTrue(post(form, "buttonRestoreDefault=Restore&prSelectedPortlet=com.ibm.isc.custom.applications.list").contains("value=\"120\""));
     }
 }

@@ -22,11 +22,7 @@ import com.ibm.isclite.common.util.TitleUtil;
 import com.ibm.isclite.portlet.manageviews.ViewVO;
 import com.ibm.isclite.runtime.resourcepermissions.accesscontrol.AccessControl;
 import com.ibm.isclite.runtime.resourcepermissions.accesscontrol.CategoryAccessControl;
-import com.ibm.isclite.runtime.Constants;
-import com.ibm.isclite.runtime.CoreException;
-import com.ibm.isclite.service.ServiceManager;
 import com.ibm.isclite.service.datastore.RepositoryFile;
-import com.ibm.isclite.service.datastore.navigation.NavigationService;
 import com.ibm.isclite.service.datastore.navigation.NavigationServiceImpl;
 import com.ibm.isclite.service.security.SecurityServiceImpl;
 import java.io.IOException;
@@ -176,7 +172,7 @@ public class CategoryServiceImpl implements CategoryService {
 	private void writePages(ViewVO view, String sessionId) throws RepositoryException {
 		Document nav = NAVIGATION.load();
 		for (Element v : members(nav, view.getUniqueName())) v.getParentNode().removeChild(v);
-		NavigationTree tree = navigation().getTree(sessionId);
+		NavigationTree tree = new NavigationServiceImpl().getTree(sessionId);
 		Set<String> ids = new LinkedHashSet<String>(Arrays.asList(view.getNavigationNodeIds()));
 		for (Element n : NavigationServiceImpl.nodes(nav.getDocumentElement()))
 			if (ids.contains(n.getAttribute("id"))) {
@@ -200,14 +196,7 @@ public class CategoryServiceImpl implements CategoryService {
 	/** The session reads the changed navigation again. */
 	private static void forgetTree(String sessionId) {
 		HttpSession s = TaskbarUtil.GetSession(sessionId);
-		if (s != null) s.removeAttribute(Constants.NAVIGATION_TREE);
-	}
-	private static NavigationService navigation() {
-		try {
-			return (NavigationService) ServiceManager.getService(Constants.NAVIGATION_SERVICE);
-		} catch (CoreException e) {
-			throw new IllegalStateException(e);
-		}
+		if (s != null) s.removeAttribute(com.ibm.isclite.runtime.Constants.NAVIGATION_TREE);
 	}
 	private static final RepositoryFile NAVIGATION = new RepositoryFile("navigation.xml");
 }
