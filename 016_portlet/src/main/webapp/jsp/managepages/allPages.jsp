@@ -16,7 +16,7 @@
 <% } %>
 <table border="1">
   <tr><th></th><th><%= rb.getString("jsp.label.name") %></th><th><%= rb.getString("jsp.label.type") %></th><th><%= rb.getString("jsp.label.origin") %></th></tr>
-<% List nodes = bean == null || bean.getPagesTreeRoot() == null ? Collections.emptyList() : bean.getPagesTreeRoot().getAllSuccessors();
+<% List nodes = bean == null || bean.getPagesTreeRoot() == null ? Collections.emptyList() : bean.getPagesTreeRoot().getSuccessorNodes();
    com.ibm.isclite.portlet.PagingImpl p = (com.ibm.isclite.portlet.PagingImpl) bean.getPaging();
    int from = Math.min(p.getStartRow(), nodes.size()), to = Math.min(Math.max(p.getEndRow(), from), nodes.size());
    for (Object o : nodes.subList(from, to)) { NavigationNode n = (NavigationNode) o;

@@ -19,7 +19,7 @@
 <h3><%= Util.htmlEncode(b.getString("jsp.label.pages")) %></h3>
 <table border="1">
   <tr><th><%= Util.htmlEncode(b.getString("jsp.label.page")) %></th><th><%= Util.htmlEncode(b.getString("jsp.label.portlets")) %></th></tr>
-<% for (Object o : bean.getPagesTreeRoot() == null ? Collections.emptyList() : ((NavigationNode) bean.getPagesTreeRoot()).getAllSuccessors()) {
+<% for (Object o : bean.getPagesTreeRoot() == null ? Collections.emptyList() : ((NavigationNode) bean.getPagesTreeRoot()).getSuccessorNodes()) {
      NavigationNode node = (NavigationNode) o;
      if (node.getType() != 2 || node.getHidden()) continue;
      bean.setModuleRefOfSelectedPortletParent(node.getModuleRef());

@@ -9,7 +9,7 @@
 <input type="hidden" name="com.ibm.isclite.portlet.formName" value="com.ibm.isclite.ManageRolesSelectPage"/>
 <table border="1">
   <tr><th></th><th><%= Util.htmlEncode(b.getString("jsp.label.pages")) %></th></tr>
-<% for (Object o : ((NavigationNode) bean.getPagesTreeRoot()).getAllSuccessors()) { NavigationNode n = (NavigationNode) o;
+<% for (Object o : ((NavigationNode) bean.getPagesTreeRoot()).getSuccessorNodes()) { NavigationNode n = (NavigationNode) o;
      bean.setCurrentNavigationNodeID(n.getNodeID());
      StringBuilder indent = new StringBuilder();
      for (NavigationNode p = (NavigationNode) n.getParent(); p != null && p.getParent() != null; p = (NavigationNode) p.getParent()) indent.append("&nbsp;&nbsp;&nbsp;&nbsp;"); %>

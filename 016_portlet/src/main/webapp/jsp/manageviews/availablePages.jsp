@@ -10,7 +10,7 @@
 <form method="post" action="<%= renderResponse.createActionURL() %>">
 <input type="hidden" name="com.ibm.isclite.portlet.formName" value="com.ibm.isclite.ManageConsoleResourcesAvailablePagesForm"/>
 <ul>
-<% for (Object o : ((NavigationNode) bean.getPagesTreeRoot()).getAllSuccessors()) { NavigationNode n = (NavigationNode) o;
+<% for (Object o : ((NavigationNode) bean.getPagesTreeRoot()).getSuccessorNodes()) { NavigationNode n = (NavigationNode) o;
      if (n.getHidden() || view.getNavigationNodeMembersTree().getNavigationNode(n.getNodeID()) != null) continue; %>
   <li style="margin-left:<%= 2 * (n.getLevel()) %>em"><label><input type="checkbox" name="mcrViewCategoryMembers" value="<%= Util.htmlEncode(n.getNodeID()) %>"/>
       <%= Util.htmlEncode(n.getStringTitle(loc)) %></label></li>

@@ -117,8 +117,13 @@ class ConsoleJobsTest {
         String folders = post(PAGES, FORM + "EditFolderForm&mcrParamFolderName=Tools&mcrPageVisibility=mcrPageVisibilityShown&ButtonOK=OK");
         java.util.regex.Matcher tools = java.util.regex.Pattern.compile("value=\"(custom[.]page[.]\\d+)\"").matcher(folders);
         assertTrue(folders.contains("Tools") && tools.find(), folders);
-        assertTrue(post(PAGES, FORM + "AllPagesForm&iscAdminPortletsRemoveRow=Delete&mcrPageSelectedPages=" + tools.group(1)).contains("Delete the selected folder?"));
-        assertFalse(post(PAGES, FORM + "AllPagesForm&ButtonConfirm=Yes").contains("Tools"));
+        post(PAGES, FORM + "AllPagesForm&mcrNewFolder=New");
+        post(PAGES, FORM + "EditFolderForm&mcrParamFolderName=Drafts&mcrPageVisibility=mcrPageVisibilityShown&mcrFolderLocationButton=Location");
+        post(PAGES, FORM + "FolderLocationForm&mcrParamParentNodeId=" + tools.group(1) + "&mcrParamUpperSibling=no+upper+sibling&ButtonOK=OK");
+        assertTrue(post(PAGES, FORM + "EditFolderForm&mcrParamFolderName=Drafts&mcrPageVisibility=mcrPageVisibilityShown&ButtonOK=OK").contains("Drafts"));
+        assertTrue(post(PAGES, FORM + "AllPagesForm&iscAdminPortletsRemoveRow=Delete&mcrPageSelectedPages=" + tools.group(1)).contains("Delete the selected folder and its contents?"));
+        String deleted = post(PAGES, FORM + "AllPagesForm&ButtonConfirm=Yes");
+        assertFalse(deleted.contains("Tools") || deleted.contains("Drafts"), deleted);
     }
 
     /** Manage pages' New page opens a copy of the page-layout page in the portlet picker. */

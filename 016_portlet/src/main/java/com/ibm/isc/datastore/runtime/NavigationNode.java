@@ -115,12 +115,18 @@ public class NavigationNode extends TreeNode {
 			return nodeID;
 		}
 	}
-	/** All nodes below this one, depth first. */
+	/** The node ids of all nodes below this one, depth first (the portlets look each up in the tree). */
 	public List getAllSuccessors() {
+		List ids = new ArrayList();
+		for (Object n : getSuccessorNodes()) ids.add(((NavigationNode) n).getNodeID());
+		return ids;
+	}
+	/** All nodes below this one, depth first. */
+	public List getSuccessorNodes() {
 		List all = new ArrayList();
 		for (Object c : getChildren()) {
 			all.add(c);
-			all.addAll(((NavigationNode) c).getAllSuccessors());
+			all.addAll(((NavigationNode) c).getSuccessorNodes());
 		}
 		return all;
 	}

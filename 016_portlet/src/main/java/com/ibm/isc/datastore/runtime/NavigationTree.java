@@ -12,10 +12,10 @@ public class NavigationTree {
 	public NavigationNode getNavigationNode(String nodeId) {
 		if (nodeId == null) return null;
 		if (nodeId.equals(root.getNodeID())) return root;
-		for (Object o : root.getAllSuccessors()) if (nodeId.equals(((NavigationNode) o).getNodeID())) return (NavigationNode) o;
+		for (Object o : root.getSuccessorNodes()) if (nodeId.equals(((NavigationNode) o).getNodeID())) return (NavigationNode) o;
 		return null;
 	}
-	public int getNumberOfNodes() { return root.getAllSuccessors().size() + 1; }
+	public int getNumberOfNodes() { return root.getSuccessorNodes().size() + 1; }
 	public void addNode(NavigationNode parent, NavigationNode node) { addNode(-1, parent, node); }
 	public void addNode(int index, NavigationNode parent, NavigationNode node) {
 		node.setLevel(parent.getLevel() + 1);
@@ -27,7 +27,7 @@ public class NavigationTree {
 	/** An iterator of the given class over all nodes below the root. */
 	public Iterator createIterator(Class iteratorClass) {
 		try {
-			return (Iterator) iteratorClass.getConstructor(Iterator.class).newInstance(root.getAllSuccessors().iterator());
+			return (Iterator) iteratorClass.getConstructor(Iterator.class).newInstance(root.getSuccessorNodes().iterator());
 		} catch (ReflectiveOperationException e) {
 			throw new IllegalArgumentException(iteratorClass.getName(), e);
 		}

@@ -83,7 +83,7 @@ public class CategoryServiceImpl implements CategoryService {
 		c.setFilterTasking(Boolean.parseBoolean(e.getAttribute("filterTasking")));
 		c.setAllPagesToLaunch(Boolean.parseBoolean(e.getAttribute("allPagesToLaunch")));
 		List<NavigationNode> pages = new ArrayList<NavigationNode>();
-		for (Object n : new NavigationServiceImpl().getTree("").getRoot().getAllSuccessors()) if (((NavigationNode) n).containsCategoryID(c.getUniqueName())) pages.add((NavigationNode) n);
+		for (Object n : new NavigationServiceImpl().getTree("").getRoot().getSuccessorNodes()) if (((NavigationNode) n).containsCategoryID(c.getUniqueName())) pages.add((NavigationNode) n);
 		c.setNavigationNodes(pages.toArray(new NavigationNode[0]));
 		List acl = new ArrayList();
 		for (Element r : RepositoryFile.children(e, "role")) acl.add(new CategoryAccessControl(r.getAttribute("name"), r.getAttribute("type")));

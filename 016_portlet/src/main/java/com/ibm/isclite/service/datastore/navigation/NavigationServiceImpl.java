@@ -59,7 +59,7 @@ public class NavigationServiceImpl implements NavigationService {
 		return e;
 	}
 	private static NavigationNode stored(String fullName) {
-		for (Object o : load().getRoot().getAllSuccessors()) if (fullName.equals(((NavigationNode) o).getFullname())) return (NavigationNode) o;
+		for (Object o : load().getRoot().getSuccessorNodes()) if (fullName.equals(((NavigationNode) o).getFullname())) return (NavigationNode) o;
 		return null;
 	}
 	public String getParentNodeId(String nodeId, String sessionId) {
