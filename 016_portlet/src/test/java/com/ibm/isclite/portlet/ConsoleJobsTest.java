@@ -157,7 +157,9 @@ class ConsoleJobsTest {
         String portlet = "/portal/ManagePortletsPortlet?_action=1", list = "com.ibm.isclite.portlet.formName=com.ibm.isclite.ManageConsoleResourcesAllPortletsForm";
         String edit = "com.ibm.isclite.portlet.formName=com.ibm.isclite.ManageConsoleResourcesEditPortletForm";
         String credentials = "mcrPortletPortletsForCloning=com.ibm.isclite.admin.CredentialStore%25-%25com.ibm.isclite.ISCAdminPortlets%25-%25Credential+store";
-        assertTrue(get("/portal/ManagePortletsPortlet").contains("Startup pages"));
+        String listing = get("/portal/ManagePortletsPortlet");
+        assertTrue(listing.contains("Startup pages"));
+        assertTrue(listing.matches("(?s).*<td>Portlets</td><td>\\s*<a [^>]*>Manage portlets</a>.*"), listing);
         String copies = post(portlet, list + "&mcrPortletCopyButton=Copy&" + credentials
                 + "&mcrPortletPortletsForCloning=com.ibm.isclite.admin.StartupPages%25-%25com.ibm.isclite.ISCAdminPortlets%25-%25Startup+pages");
         assertTrue(copies.contains("Copy of Credential store") && copies.contains("Copy of Startup pages"), copies);

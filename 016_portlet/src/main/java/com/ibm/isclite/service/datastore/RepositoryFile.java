@@ -45,12 +45,23 @@ public class RepositoryFile {
 					Files.copy(seed, f.toPath());
 				}
 			}
-			DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
-			dbf.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
-			return dbf.newDocumentBuilder().parse(f);
+			return builder().parse(f);
 		} catch (IOException | ParserConfigurationException | SAXException e) {
 			throw new RepositoryException("jsp.message.error.repository.read", e);
 		}
+	}
+	/** The shipped seed of the file. */
+	public Document seed() throws com.ibm.isclite.runtime.CoreException {
+		try (InputStream seed = RepositoryFile.class.getResourceAsStream("/com/ibm/isclite/repository/" + name)) {
+			return builder().parse(seed);
+		} catch (IOException | ParserConfigurationException | SAXException e) {
+			throw new com.ibm.isclite.runtime.CoreException("jsp.message.error.repository.read", e);
+		}
+	}
+	private static javax.xml.parsers.DocumentBuilder builder() throws ParserConfigurationException {
+		DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
+		dbf.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+		return dbf.newDocumentBuilder();
 	}
 	public synchronized void save(Document doc) throws RepositoryException {
 		try {

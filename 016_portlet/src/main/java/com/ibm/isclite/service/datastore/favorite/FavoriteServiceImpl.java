@@ -48,12 +48,13 @@ public class FavoriteServiceImpl implements FavoriteService {
 	public void removePage(String fullName) throws CoreException {
 		restoreLayout(fullName);
 	}
-	/** Drops the customized layout of the page, so it shows its shipped layout again. */
+	/** Drops the customized layout of the page, so it shows its shipped layout (the seed's, if any) again. */
 	public void restoreLayout(String fullName) throws CoreException {
 		Document doc = TopologyServiceImpl.LAYOUTS.edit();
-		Element e = stored(doc, fullName);
-		if (e == null) return;
-		doc.getDocumentElement().removeChild(e);
+		Element e = stored(doc, fullName), shipped = stored(TopologyServiceImpl.LAYOUTS.seed(), fullName);
+		if (e == null && shipped == null) return;
+		if (e != null) doc.getDocumentElement().removeChild(e);
+		if (shipped != null) doc.getDocumentElement().appendChild(doc.importNode(shipped, true));
 		TopologyServiceImpl.LAYOUTS.store(doc);
 	}
 	/** Puts the stored windows back into the page. */

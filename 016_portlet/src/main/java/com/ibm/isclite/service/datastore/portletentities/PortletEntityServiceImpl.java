@@ -16,6 +16,7 @@ import com.ibm.isc.wccm.portletentities.PortletDefinition;
 import com.ibm.isc.wccm.portletentities.PortletEntity;
 import com.ibm.isclite.common.util.TitleUtil;
 import com.ibm.isclite.service.datastore.RepositoryFile;
+import com.ibm.isclite.service.datastore.topology.TopologyServiceImpl;
 import com.ibm.isclite.service.security.SecurityServiceImpl;
 import java.io.IOException;
 import com.ibm.isclite.service.portletregistry.PortletModuleBean;
@@ -60,10 +61,13 @@ public class PortletEntityServiceImpl implements PortletEntityService {
 		return all;
 	}
 	public List getAllPortletEntities() { return wrappers(); }
-	/** The entities that no page shows (they have no portlet window). */
+	/** The entities that no page shows (they have no portlet window, nor a window in a stored page layout). */
 	public List getUncategorizedPortlets() {
+		java.util.Set<String> shown = new java.util.HashSet<String>();
+		for (org.w3c.dom.Element p : RepositoryFile.children(TopologyServiceImpl.LAYOUTS.read().getDocumentElement(), "page"))
+			for (org.w3c.dom.Element w : RepositoryFile.children(p, "window")) shown.add(w.getAttribute("entity"));
 		List<PortletEntityWrapper> uncategorized = new ArrayList<PortletEntityWrapper>();
-		for (PortletEntityWrapper w : wrappers()) if (w.getPortletEntity().getPortletWindowIdentifier().isEmpty()) uncategorized.add(w);
+		for (PortletEntityWrapper w : wrappers()) if (w.getPortletEntity().getPortletWindowIdentifier().isEmpty() && !shown.contains(w.getUniqueName())) uncategorized.add(w);
 		return uncategorized;
 	}
 	/** The entities the user may put on a page: all of them for a console user. */
