@@ -77,10 +77,11 @@ public class TopologyServiceImpl implements TopologyService {
 			for (Element w : RepositoryFile.children(stored, "window")) {
 				com.ibm.isc.wccm.topology.Window tw = WccmModel.create("topology", "Window");
 				tw.setUniqueName(w.getAttribute("name"));
-				ComponentDefinition cd = WccmModel.create("topology", "ComponentDefinition");
-				cd.setUniqueName(layout.getUniqueName() + "." + w.getAttribute("name"));
-				tw.setComponentDefinitionRef(cd);
 				String entity = w.getAttribute("entity").length() == 0 ? null : w.getAttribute("entity");
+				// The component definition of a window names the entity it shows (manage portlets finds a page's window so).
+				ComponentDefinition cd = WccmModel.create("topology", "ComponentDefinition");
+				cd.setUniqueName(entity != null ? entity : layout.getUniqueName() + "." + w.getAttribute("name"));
+				tw.setComponentDefinitionRef(cd);
 				if (entity != null) tw.setTitle(TitleUtil.createTitle(w.getAttribute("title"), Locale.ENGLISH));
 				page.getnavContentMap().put(tw.getUniqueName(), new com.ibm.isclite.runtime.topology.Window(ObjectIDUtil.generateObjectID(nodeId + "." + tw.getUniqueName()), tw.getUniqueName(), tw, entity));
 			}
