@@ -7,11 +7,11 @@ set -e
 here=$(cd "$(dirname "$0")" && pwd)
 mkdir -p "$1"
 d=$(cd "$1" && pwd)
-cp -R "$here/was" "$here/eclipse" "$d/"
-mkdir -p "$d/console" "$d/fixes/driver" "$d/was/config" "$d/was/servers/ISC_Portal" \
+cp -R "$here/../appserver" "$d/was"
+cp -R "$here/eclipse" "$d/"
+mkdir -p "$d/console" "$d/fixes/driver" "$d/was/servers/ISC_Portal" \
   "$d/was/properties/version/history" "$d/wps/version/history" "$d/eclipse/workspace/.metadata"
 date > "$d/was/servers/ISC_Portal/started"
-echo STANDALONE > "$d/was/config/cellType"
 printf '<product>\n  <version>6.0.2.0</version>\n</product>\n' > "$d/was/properties/version/embeddedEXPRESS.product"
 echo 'version=5.1.0.1' > "$d/wps/wps.properties"
 echo '<component build-version="3.0.1" spec-version="3.0"/>' > "$d/wps/version/eclipse.component"

@@ -1,6 +1,7 @@
 #!/bin/sh
-# Stand-in for the application server's startServer: marks the server started (config/<server>.running).
+# Stand-in for the application server's startServer: marks the server started (servers/<server>/started).
 dir=$(cd "$(dirname "$0")/.." && pwd)
 server=$1
-touch "$dir/config/$server.running"
+mkdir -p "$dir/servers/$server"
+date > "$dir/servers/$server/started"
 echo "ADMU3000I: Server $server open for e-business"

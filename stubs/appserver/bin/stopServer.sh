@@ -3,5 +3,5 @@
 # marks the server stopped.
 dir=$(cd "$(dirname "$0")/.." && pwd)
 . "$dir/bin/serverCommon.sh"
-rm -f "$dir/config/$server.running"
+rm -f "$dir/servers/$server/started"
 echo "ADMU4000I: Server $server stop completed."

@@ -30,7 +30,7 @@ class ISCUninstallCheckTest {
 
         String out = check(inst, rsp + "-W UninstallAdminConfig.adminPass=pw\n");
         assertTrue(out.contains("returnCode=0"), out);
-        assertFalse(Files.exists(server.resolve("config/server1.running")), "server started for the check is stopped again");
+        assertFalse(Files.exists(server.resolve("servers/server1/started")), "server started for the check is stopped again");
 
         out = check(inst, rsp + "-W UninstallAdminConfig.adminPass=wrong\n");
         assertTrue(out.contains("returnCode=1") && out.contains("administrator -W UninstallAdminConfig.adminUser=wasadmin"), out);
