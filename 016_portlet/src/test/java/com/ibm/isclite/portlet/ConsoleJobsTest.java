@@ -131,13 +131,15 @@ class ConsoleJobsTest {
         return post(PAGES, FORM + "AllPagesForm&mcrNewPage=New&page-units=pixels");
     }
 
+    /** The picker's second window of the page being laid out, and the credential store portlet as the picker offers it. */
+    static final String PICKED = "_com.ibm.isclite.admin.PortletPicker.navigationElement.pagelayoutA.window2",
+            CREDENTIALS = "com.ibm.isclite.ISCAdminPortlets;com.ibm.isclite.ISCAdminPortlets;CredentialStorePortlet;com.ibm.isclite.admin.CredentialStore";
+
     @Test
     void portletPickerPutsTheChosenPortletIntoAWindow() throws Exception {
         String picker = newPage();
         assertTrue(picker.contains(">Startup pages") && picker.contains(">Credential store") && !picker.contains(">Portlet picker"), picker);
-        String window = "_com.ibm.isclite.admin.PortletPicker.navigationElement.pagelayoutA.window2";
-        String shown = post("/portal/PortletPicker?_action=1", "oid=" + window + "&portletList" + window
-                + "=com.ibm.isclite.ISCAdminPortlets;com.ibm.isclite.ISCAdminPortlets;CredentialStorePortlet;com.ibm.isclite.admin.CredentialStore");
+        String shown = post("/portal/PortletPicker?_action=1", "oid=" + PICKED + "&portletList" + PICKED + "=" + CREDENTIALS);
         assertTrue(shown.contains("<p>Credential store</p>") && shown.split("<select").length == 2, shown);
     }
 
@@ -148,8 +150,19 @@ class ConsoleJobsTest {
         assertTrue(get(save.group(1).replace("&amp;", "&")).contains("Page properties"));
         String dialog = "/portal/SavePageModalDialogPortlet?_action=1", ok = FORM + "EditPageForm&mcrPageVisibility=mcrPageVisibilityShown&ButtonOK=OK&mcrParamPageName=";
         assertTrue(post(dialog, ok).contains("Enter a name."));
+        post("/portal/PortletPicker?_action=1", "oid=" + PICKED + "&portletList" + PICKED + "=" + CREDENTIALS);
         post(dialog, ok + "My+tools");
-        assertTrue(get("/portal/ManagePagesPortlet").contains("My tools"));
+        Matcher id = Pattern.compile("mcrParamNodeId=([^\"]+)\">My tools<").matcher(get("/portal/ManagePagesPortlet"));
+        assertTrue(id.find());
+        String onPages = "com.ibm.isclite.portlet.formName=com.ibm.isclite.ManageConsoleResourcesAllPortletsForm&mcrPortletModuleRef=com.ibm.isclite.ISCAdminPortlets&mcrPortletUniqueNameParameter=com.ibm.isclite.admin.CredentialStore";
+        String shown = post("/portal/ManagePortletsPortlet?_action=1", onPages);
+        assertTrue(shown.contains("<td>Credential store<br/>My tools<br/></td>"), shown);
+        post(PAGES, FORM + "AllPagesForm&iscAdminPortletsRemoveRow=Delete&mcrPageSelectedPages=" + id.group(1));
+        assertFalse(post(PAGES, FORM + "AllPagesForm&ButtonConfirm=Yes").contains("My tools"));
+        Path repository = dir.resolve("cells/TIPCell/applications/isclite.ear/deployments/isclite/isclite.war/WEB-INF");
+        assertFalse(Files.readString(repository.resolve("navigation.xml")).contains(id.group(1)));
+        assertFalse(Files.readString(repository.resolve("ibm-portal-topology.xml")).contains(id.group(1)));
+        assertTrue(post("/portal/ManagePortletsPortlet?_action=1", onPages).contains("<td>Credential store<br/></td>"));
     }
 
     @Test
@@ -160,6 +173,9 @@ class ConsoleJobsTest {
         String listing = get("/portal/ManagePortletsPortlet");
         assertTrue(listing.contains("Startup pages"));
         assertTrue(listing.matches("(?s).*<td>Portlets</td><td>\\s*<a [^>]*>Manage portlets</a>.*"), listing);
+        assertTrue(post(portlet, list + "&mcrPortletUniqueNameParameter=com.ibm.isclite.admin.ManageRoles&mcrPortletModuleRef=com.ibm.isclite.ISCAdminPortlets")
+                .contains("<td>Roles<br/></td>"));
+        post(portlet, edit + "&ButtonCancel=Cancel");
         String copies = post(portlet, list + "&mcrPortletCopyButton=Copy&" + credentials
                 + "&mcrPortletPortletsForCloning=com.ibm.isclite.admin.StartupPages%25-%25com.ibm.isclite.ISCAdminPortlets%25-%25Startup+pages");
         assertTrue(copies.contains("Copy of Credential store") && copies.contains("Copy of Startup pages"), copies);
@@ -171,7 +187,7 @@ class ConsoleJobsTest {
         assertTrue(m.find(), saved);
         String id = m.group(1);
         assertTrue(post(portlet, list + "&mcrPortletUniqueNameParameter=" + id + "&mcrPortletModuleRef=com.ibm.isclite.ISCAdminPortlets")
-                .matches("(?s).*iscusers.*<option value=\"Editor\" selected>.*"));
+                .matches("(?s).*On the pages</td>\\s*<td></td>.*iscusers.*<option value=\"Editor\" selected>.*"));
         post(portlet, edit + "&ButtonCancel=Cancel");
         assertTrue(post(portlet, list + "&mcrDeleteUncategorizedPortlet=" + id + "&mcrPortletModuleRef=com.ibm.isclite.ISCAdminPortlets")
                 .contains("Delete the selected portlet entity?"));

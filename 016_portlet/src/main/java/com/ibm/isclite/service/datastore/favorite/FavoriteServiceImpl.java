@@ -1,7 +1,8 @@
 /*
  * Saves customized pages: the page's navigation node (through the navigation service) and its
  * layout with the portlet in each window (the stored pages of ibm-portal-topology.xml, see
- * TopologyServiceImpl); the session's navigation tree gets a page saved as new.
+ * TopologyServiceImpl); the session's navigation tree gets a page saved as new. Removing a page
+ * removes both.
  */
 package com.ibm.isclite.service.datastore.favorite;
 
@@ -44,9 +45,15 @@ public class FavoriteServiceImpl implements FavoriteService {
 		navigation().cloneNavigationNode(node, vo);
 		tree.addNode(sibling == null ? 0 : parent.getChildren().indexOf(sibling) + 1, parent, node);
 	}
-	/** Drops the page's stored layout. */
+	/** Removes the page's stored navigation node (when still there: a folder's removal takes what is below it) and its stored layout. */
 	public void removePage(String fullName) throws CoreException {
-		restoreLayout(fullName);
+		NavigationService nav = navigation();
+		if (nav.getNavigationNode(fullName) != null) nav.removeNavigationNode(fullName);
+		Document doc = TopologyServiceImpl.LAYOUTS.edit();
+		Element e = stored(doc, fullName);
+		if (e == null) return;
+		doc.getDocumentElement().removeChild(e);
+		TopologyServiceImpl.LAYOUTS.store(doc);
 	}
 	/** Drops the customized layout of the page, so it shows its shipped layout (the seed's, if any) again. */
 	public void restoreLayout(String fullName) throws CoreException {

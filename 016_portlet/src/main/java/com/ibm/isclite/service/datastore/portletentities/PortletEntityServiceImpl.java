@@ -12,8 +12,10 @@ import com.ibm.isc.ha.runtime.RepositoryException;
 import com.ibm.isc.wccm.base.BaseFactory;
 import com.ibm.isc.wccm.base.Text;
 import com.ibm.isc.wccm.base.impl.BasePackageImpl;
+import com.ibm.isc.wccm.base.impl.WccmModel;
 import com.ibm.isc.wccm.portletentities.PortletDefinition;
 import com.ibm.isc.wccm.portletentities.PortletEntity;
+import com.ibm.isc.wccm.portletentities.PortletWindowIdentifier;
 import com.ibm.isclite.common.util.TitleUtil;
 import com.ibm.isclite.service.datastore.RepositoryFile;
 import com.ibm.isclite.service.datastore.topology.TopologyServiceImpl;
@@ -53,21 +55,27 @@ public class PortletEntityServiceImpl implements PortletEntityService {
 			definitions = null;
 		}
 	}
+	/** The entities, each with the identifiers of the stored pages' windows that show it. */
 	private List<PortletEntityWrapper> wrappers() {
 		List<PortletEntityWrapper> all = new ArrayList<PortletEntityWrapper>();
+		java.util.Map<String, List<String>> windows = TopologyServiceImpl.storedWindows();
 		for (com.ibm.isc.wccm.portletentities.PortletDefinition d : definitions())
-			for (com.ibm.isc.wccm.portletentities.PortletEntity e : d.getPortletEntity())
+			for (com.ibm.isc.wccm.portletentities.PortletEntity e : d.getPortletEntity()) {
+				e.getPortletWindowIdentifier().clear();
+				for (String pii : windows.getOrDefault(e.getUniqueName(), new ArrayList<String>())) {
+					PortletWindowIdentifier id = WccmModel.create("portletentities", "PortletWindowIdentifier");
+					id.setUniqueName(pii);
+					e.getPortletWindowIdentifier().add(id);
+				}
 				all.add(new PortletEntityWrapper(e, d.getResourceLinkRef().getPortletApplication(), d.getResourceLinkRef().getPortletApplication(), d.getResourceLinkRef().getName(), "iscadmins", "iscadmins"));
+			}
 		return all;
 	}
 	public List getAllPortletEntities() { return wrappers(); }
-	/** The entities that no page shows (they have no portlet window, nor a window in a stored page layout). */
+	/** The entities that no page shows (they have no portlet window). */
 	public List getUncategorizedPortlets() {
-		java.util.Set<String> shown = new java.util.HashSet<String>();
-		for (org.w3c.dom.Element p : RepositoryFile.children(TopologyServiceImpl.LAYOUTS.read().getDocumentElement(), "page"))
-			for (org.w3c.dom.Element w : RepositoryFile.children(p, "window")) shown.add(w.getAttribute("entity"));
 		List<PortletEntityWrapper> uncategorized = new ArrayList<PortletEntityWrapper>();
-		for (PortletEntityWrapper w : wrappers()) if (w.getPortletEntity().getPortletWindowIdentifier().isEmpty() && !shown.contains(w.getUniqueName())) uncategorized.add(w);
+		for (PortletEntityWrapper w : wrappers()) if (w.getPortletEntity().getPortletWindowIdentifier().isEmpty()) uncategorized.add(w);
 		return uncategorized;
 	}
 	/** The entities the user may put on a page: all of them for a console user. */

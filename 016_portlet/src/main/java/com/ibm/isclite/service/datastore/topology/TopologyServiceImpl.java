@@ -20,7 +20,11 @@ import com.ibm.isclite.common.util.TitleUtil;
 import com.ibm.isclite.service.ServiceManager;
 import com.ibm.isclite.service.datastore.RepositoryFile;
 import com.ibm.isclite.service.datastore.navigation.NavigationService;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import org.w3c.dom.Element;
 import javax.servlet.http.HttpSession;
 
@@ -38,15 +42,22 @@ public class TopologyServiceImpl implements TopologyService {
 		if (p == null || (moduleRef != null && p.getCompName() != null && !moduleRef.equals(p.getCompName()))) throw new DatastoreException("no page " + moduleRef + "/" + pageId);
 		return p;
 	}
-	/** The "module-SPSVS-navigation-SPSVS-page-SPSVS-window" name of the open window with that portlet instance id. */
+	/** The "node-SPSVS-window" name of the stored page's window with that portlet instance id ("<node id>.<window name>"). */
 	public String getModNavPgWinNamefromPIIToModuleNavLayoutWindowName(String pii) {
-		String oid = ObjectIDUtil.generateObjectID(pii);
-		for (Object s : TaskbarUtil.getSessions())
-			for (Object p : TaskbarUtil.getPages((HttpSession) s).values()) {
-				com.ibm.isclite.runtime.topology.Window w = ((Page) p).getWindow(oid);
-				if (w != null) return ((Page) p).getCompName() + "-SPSVS-" + ((Page) p).getNavName() + "-SPSVS-" + ((Page) p).getBaseUniqueName() + "-SPSVS-" + w.getUniqueName();
-			}
+		for (Element p : RepositoryFile.children(LAYOUTS.read().getDocumentElement(), "page"))
+			for (Element w : RepositoryFile.children(p, "window"))
+				if (pii.equals(nodeId(p) + "." + w.getAttribute("name"))) return nodeId(p) + "-SPSVS-" + w.getAttribute("name");
 		return null;
+	}
+	/** The portlet instance ids ("<node id>.<window name>") of the stored pages' windows, by the entity each shows. */
+	public static Map<String, List<String>> storedWindows() {
+		Map<String, List<String>> windows = new HashMap<String, List<String>>();
+		for (Element p : RepositoryFile.children(LAYOUTS.read().getDocumentElement(), "page"))
+			for (Element w : RepositoryFile.children(p, "window")) windows.computeIfAbsent(w.getAttribute("entity"), e -> new ArrayList<String>()).add(nodeId(p) + "." + w.getAttribute("name"));
+		return windows;
+	}
+	private static String nodeId(Element storedPage) {
+		return storedPage.getAttribute("uniqueName").split("-SPSVS-")[1];
 	}
 	/** Gives the open instances of the page in every session the new title. */
 	public void updateGlobalTopology(com.ibm.isclite.portlet.managepages.PageVO page, Text title) {
