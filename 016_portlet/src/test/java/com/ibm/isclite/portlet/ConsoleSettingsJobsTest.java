@@ -73,11 +73,16 @@ class ConsoleSettingsJobsTest {
         assertTrue(post(form, edit + "&mcrViewName=Console+settings&mcrViewNameAdvancedButton=Advanced").contains("mcrParamNlsKey"));
         assertTrue(post(form, title + "nope").contains("The bundle has no such key."));
         assertTrue(post(form, title + "isc.window.title").contains("value=\"Views\" disabled"));
-        String modified = post(form, edit + "&ButtonOK=OK");
-        assertTrue(modified.contains(">Views</a></td>\n      <td>System (modified)</td>"), modified);
-        post(form, "com.ibm.isclite.portlet.formName=com.ibm.isclite.ManageConsoleResourcesAllViewsForm&mcrViewUniqueName=com.ibm.isc.views.settings");
+        post(form, edit + "&mcrParamRemovePageFromView=Remove&mcrCheckboxListOfCategoryMembers=com.ibm.isclite.portlet.manageroles.page");
+        String launched = "value=\"com.ibm.isclite.portlet.managepages.page\" checked";
+        String modified = post(form, edit + "&mcrViewCategoryLaunchablePages=com.ibm.isclite.portlet.managepages.page&ButtonOK=OK");
+        assertTrue(modified.contains(">Views</a></td>\n      <td>System (modified)</td>\n      <td>1</td><td>3</td>"), modified);
+        String all = "com.ibm.isclite.portlet.formName=com.ibm.isclite.ManageConsoleResourcesAllViewsForm&mcrViewUniqueName=com.ibm.isc.views.settings";
+        assertTrue(post(form, all).contains(launched));
         String restored = post(form, edit + "&mcrViewUniqueName=com.ibm.isc.views.settings&ButtonRestore=Restore");
-        assertTrue(restored.contains("value=\"Console settings\"") && restored.contains("Type: System<"), restored);
+        assertTrue(restored.contains("value=\"Console settings\"") && restored.contains("Type: System<") && restored.contains("manageroles.page") && !restored.contains(launched), restored);
+        String shipped = post(form, edit + "&mcrViewName=Console+settings&ButtonOK=OK");
+        assertTrue(shipped.contains(">Console settings</a></td>\n      <td>System</td>\n      <td>1</td><td>4</td>"), shipped);
     }
 
     @Test
@@ -93,9 +98,12 @@ class ConsoleSettingsJobsTest {
         assertTrue(added.contains("name=\"ppACLCheckBox\" value=\"monitor\""), added);
         String created = post(form, edit + "&profileName=Monitoring&ButtonOK=OK");
         assertTrue(created.contains("The preference profile was created.") && created.contains("<td>monitor</td>"), created);
+        String roles = "/portal/ManageRolesPortlet?_action=1", monitor = "com.ibm.isclite.portlet.formName=com.ibm.isclite.ManageRolesForm&mrParamRoleName=monitor";
+        assertTrue(post(roles, monitor).matches("(?s).*Preference profile</td>\\s*<td>\\s*Monitoring\\s*<input.*"));
         String all = "com.ibm.isclite.portlet.formName=com.ibm.isclite.PreferenceProfilesForm";
         assertTrue(post(form, all + "&iscAdminPortletsRemoveRow=Delete&ppCheck=Monitoring").contains("Delete the selected preference profile?"));
         assertFalse(post(form, all + "&ButtonConfirm=Yes").contains("Monitoring"));
+        assertTrue(post(roles, monitor).matches("(?s).*Preference profile</td>\\s*<td>\\s*<input.*"));
         assertTrue(get("/portal/PreferenceProfilesPortlet?_action=1&iscRelatedTasks=com.ibm.isclite.portlet.manageviews.page").contains("<h2>Views</h2>"));
     }
 

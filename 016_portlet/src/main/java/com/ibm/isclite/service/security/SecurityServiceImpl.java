@@ -34,6 +34,7 @@ import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
@@ -107,6 +108,14 @@ public class SecurityServiceImpl implements SecurityService {
 					acl.add(ac);
 				}
 		return acl;
+	}
+	/** Gives the roles the preference profile (approles.xml), and takes it from the other roles that had it. */
+	public static void setPreferenceProfileRoles(String profile, Collection<String> roles) throws RepositoryException {
+		Document d = FILE.load();
+		for (Element r : RepositoryFile.children(d.getDocumentElement(), "role"))
+			if (roles.contains(r.getAttribute("uniqueName"))) r.setAttribute("preferenceProfile", profile);
+			else if (r.getAttribute("preferenceProfile").equals(profile)) r.setAttribute("preferenceProfile", "");
+		FILE.save(d);
 	}
 	/** Replaces the access control list of the portlet entity; null drops the entity's entry. */
 	public static void setPortletPermissions(String portletEntity, List acl) throws RepositoryException {

@@ -105,12 +105,12 @@ public class CategoryServiceImpl implements CategoryService {
 		file.save(doc);
 		writePages(view, sessionId);
 	}
-	/** A system view that is changed becomes system-modified. */
+	/** A system view that is changed becomes system-modified, unless it was just restored. */
 	public void updateView(ViewVO view, String sessionId, Locale locale) throws RepositoryException {
 		Document doc = file.load();
 		Element e = find(doc, view.getUniqueName());
 		if (e == null) throw new RepositoryException("jsp.message.error.repository.read", null);
-		write(e, view, view.getViewType() == ResourceType.SYSTEM ? ResourceType.SYSTEM_MODIFIED : view.getViewType());
+		write(e, view, view.getViewType() == ResourceType.SYSTEM && !view.isRestored() ? ResourceType.SYSTEM_MODIFIED : view.getViewType());
 		file.save(doc);
 		writePages(view, sessionId);
 	}
@@ -126,7 +126,7 @@ public class CategoryServiceImpl implements CategoryService {
 		NAVIGATION.save(nav);
 		forgetTree(sessionId);
 	}
-	/** Puts the view back as the shipped seed defines it, page memberships aside. */
+	/** Puts the view back as the shipped seed defines it, with its shipped page memberships. */
 	public Category restoreCategory(String uniqueName, String componentRef, String sessionId) throws DatastoreException {
 		try (InputStream in = CategoryServiceImpl.class.getResourceAsStream("/com/ibm/isclite/repository/" + file.getFile().getName())) {
 			DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
@@ -138,10 +138,17 @@ public class CategoryServiceImpl implements CategoryService {
 			Element restored = (Element) doc.importNode(seed, true);
 			e.getParentNode().replaceChild(restored, e);
 			file.save(doc);
+			Document nav = NAVIGATION.load();
+			for (Element v : members(nav, uniqueName)) v.getParentNode().removeChild(v);
+			for (Element v : members(NAVIGATION.seed(), uniqueName))
+				for (Element n : NavigationServiceImpl.nodes(nav.getDocumentElement()))
+					if (n.getAttribute("id").equals(((Element) v.getParentNode()).getAttribute("id"))) member(n, (Element) nav.importNode(v, true));
+			NAVIGATION.save(nav);
+			forgetTree(sessionId);
 			Category c = read(restored);
 			c.setRestored(true);
 			return c;
-		} catch (RepositoryException | IOException | ParserConfigurationException | SAXException ex) {
+		} catch (RepositoryException | com.ibm.isclite.runtime.CoreException | IOException | ParserConfigurationException | SAXException ex) {
 			throw new DatastoreException(ex.getMessage());
 		}
 	}
@@ -182,10 +189,14 @@ public class CategoryServiceImpl implements CategoryService {
 				v.setAttribute("id", view.getUniqueName());
 				v.setAttribute("name", view.getTitle(Locale.ENGLISH));
 				v.setAttribute("launch", String.valueOf(m != null && m.isLaunch()));
-				n.insertBefore(v, RepositoryFile.children(n, "node").isEmpty() ? null : RepositoryFile.children(n, "node").get(0));
+				member(n, v);
 			}
 		NAVIGATION.save(nav);
 		forgetTree(sessionId);
+	}
+	/** Adds the view membership to the navigation node, before its child nodes. */
+	private static void member(Element node, Element view) {
+		node.insertBefore(view, RepositoryFile.children(node, "node").isEmpty() ? null : RepositoryFile.children(node, "node").get(0));
 	}
 	private static List<Element> members(Document nav, String uniqueName) {
 		List<Element> list = new ArrayList<Element>();

@@ -2,6 +2,7 @@
  * The preference profiles, kept in the repository file preferenceProfiles.xml:
  * <profile uniqueName title defaultView navTreeExpanded dateCreated dateUpdated> with
  * <view type="allTasks|myTasks|productViews|customViews"/> and <role name=".."/> children.
+ * Each role's preferenceProfile in approles.xml is kept in step with the profile's roles.
  */
 package com.ibm.isclite.service.datastore.preferenceprofiles;
 
@@ -35,8 +36,9 @@ public class PreferenceProfileServiceImpl implements PreferenceProfileService {
 		if (e == null) throw new PreferenceProfileNotExistException(uniqueName);
 		e.getParentNode().removeChild(e);
 		file.save(d);
+		SecurityServiceImpl.setPreferenceProfileRoles(uniqueName, new HashSet<String>());
 	}
-	/** Stores the profile, replacing the one of that name. */
+	/** Stores the profile, replacing the one of that name; its roles get it as their profile in approles.xml. */
 	public void updatePreferenceProfile(PreferenceProfile p, String sessionId) throws RepositoryException {
 		Document d = file.load();
 		Element old = find(d, p.getUniqueName());
@@ -59,6 +61,7 @@ public class PreferenceProfileServiceImpl implements PreferenceProfileService {
 		}
 		if (old != null) d.getDocumentElement().replaceChild(e, old); else d.getDocumentElement().appendChild(e);
 		file.save(d);
+		SecurityServiceImpl.setPreferenceProfileRoles(p.getUniqueName(), p.getApplicationRoles());
 	}
 	/** The console roles that no preference profile names. */
 	public List<String> getAppRolesWithoutPrefProfileRef() {
