@@ -31,10 +31,10 @@ public class PortletInstanceListenerRegistry implements Serializable
 																															// portlet definition ID
 
 	/**
-	 * Adds a Listener for the specified portletWindowID of this page.
+	 * Adds a Listener for the portlet definition with the specified ID.
 	 * 
 	 * @param portletWindowID
-	 *          the portletWindowID to which the listener should be added
+	 *          the portlet definition ID to which the listener should be added
 	 * @param listener
 	 *          the listener itself
 	 */
@@ -56,10 +56,10 @@ public class PortletInstanceListenerRegistry implements Serializable
 	}
 
 	/**
-	 * Removes a listener for the specified portletWindowID
+	 * Removes a listener for the portlet definition with the specified ID
 	 * 
 	 * @param portletWindowID
-	 *          the portletWindowID from which the listener will be removed
+	 *          the portlet definition ID from which the listener will be removed
 	 * @param listener
 	 *          the listener itself
 	 */
@@ -86,8 +86,9 @@ public class PortletInstanceListenerRegistry implements Serializable
   public static void notifyPortletInstanceDestroyed(ObjectID portletWindowID,
                                                     PortletInstanceHandle portletHandle)
 	{
-		// Not synchronized on the window ID. An exception from a listener stops the remaining
-		// listeners. Listeners are registered under the definition ID of the instance's portlet.
+		// Not synchronized on the definition ID. An exception from a listener stops the remaining
+		// listeners. Listeners are looked up under the definition ID of the instance's portlet; the
+		// window ID is not used.
 		ArrayList handleListeners = null;
 		try {
 			handleListeners = (ArrayList)listeners.get(HandleFactory.getPortletDefinition(portletHandle.getConcretePortletApplicationUID(), portletHandle.getConcretePortletName()).getId());

@@ -430,7 +430,7 @@ public class executeQshellCommandWizardAction extends WizardAction
 
   private void killCommand()
   {
-    // The thread is destroyed and the error message shown only while it is still alive. running is
+    // The thread is interrupted and the error message shown only while it is still alive. running is
     // cleared either way, which releases waitForCommand.
     if ( this.qshellThread.isAlive() ) 
     {

@@ -28,7 +28,7 @@ public class IscDeployClientBulk extends IscDeployClient {
 	public static void main(String[] args) {
 		// if parseArguments returns a non-zero number an argument check failed
 		int rc = parseArguments(args);
-		int result = 0;
+		int result = rc;
 		// rc is tested in the loop condition, so nothing is deployed after a failed check. A
 		// nonzero result from a later file overwrites an earlier one, and an exception counts as
 		// ERROR.
