@@ -86,6 +86,25 @@ class I5osDb2ToolsTest {
         assertEquals(List.of("1|cafe01|null"), rows("target", "SELECT ID, RAWTOHEX(DATA), NULL FROM ISC6.VAULT_DATA"));
     }
 
+    @Test
+    void wmmBinaryPasswordGoesThroughUnchanged() throws Exception {
+        String userreg = ".WMMUSERREG(ID INTEGER, LOGONPASSWORD VARCHAR(8) FOR BIT DATA)";
+        List<String> sql = new ArrayList<>();
+        for (String t : ("wmmdbadtyp wmmdbkeys wmmdbmbr wmmdbatr wmmdbamtyp wmmdbasval wmmdbatval wmmmbrrel wmmgrpmbr wmmdbabval"
+                + " wmmdbacval wmmdbadval wmmdbaival wmmdbarval wmmdbacmpv wmmdbacomp").split(" ")) {
+            sql.add("CREATE TABLE ISC5." + t + "(ID INTEGER)");
+        }
+        sql.add("CREATE TABLE ISC5" + userreg);
+        sql.add("INSERT INTO ISC5.WMMUSERREG VALUES(1, X'00ff41')");
+        create("source", "ISC5", sql.toArray(new String[0]));
+        create("target", "ISC6", "CREATE TABLE ISC6" + userreg, "INSERT INTO ISC6.WMMUSERREG VALUES(9, X'01')");
+        assertEquals(0, run("source", "Generatei5DB2InsertQuery", "ISC5", dir.toString(), "true"));
+        Path clear = Files.writeString(dir.resolve("clear.sql"), "DELETE FROM ISC6.WMMUSERREG\n");
+        assertEquals(0, run("target", "RunDB2ClearQuery", "ISC6", clear.toString()));
+        assertEquals(0, run("target", "RunDB2InsertQuery", "ISC6", dir.toString(), "true"));
+        assertEquals(List.of("1|00ff41|null"), rows("target", "SELECT ID, RAWTOHEX(LOGONPASSWORD), NULL FROM ISC6.WMMUSERREG"));
+    }
+
     /** Runs tool with the SQL file text against a target holding one row, and returns its rows. */
     private List<String> runFile(String tool, String text) throws Exception {
         create("target", "ISC6", "INSERT INTO ISC6.VAULT_RESOURCES VALUES(9, 'stale', NULL)");
