@@ -7,6 +7,5 @@ public class RequiredBytesTable {
     private final TreeMap<String, Long> bytes = new TreeMap<>();
 
     public void addBytes(String dir, long n) { bytes.merge(dir, n, Long::sum); }
-    public long getBytes(String dir) { return bytes.getOrDefault(dir, 0L); }
     public String toString() { return bytes.toString(); }
 }

@@ -10,6 +10,5 @@ public class GenericProgress implements Progress {
     public void setStatusDetail(String detail) { this.detail = detail; }
     public void setPercentComplete(int percent) { this.percent = percent; }
     public String getStatusDescription() { return description; }
-    public String getStatusDetail() { return detail; }
     public int getPercentComplete() { return percent; }
 }

@@ -2,9 +2,7 @@ package com.installshield.util;
 
 /** Stand-in for the installer framework's log: message types and the one place events are written (stderr). */
 public class Log {
-    public static final String MSG1 = "msg1";
     public static final String MSG2 = "msg2";
-    public static final String WARNING = "wrn";
     public static final String ERROR = "err";
 
     public static void logEvent(Object source, String type, Object message) {

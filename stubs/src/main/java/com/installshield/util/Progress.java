@@ -6,6 +6,5 @@ public interface Progress {
     void setStatusDetail(String detail);
     void setPercentComplete(int percent);
     String getStatusDescription();
-    String getStatusDetail();
     int getPercentComplete();
 }

@@ -18,5 +18,4 @@ public class Wizard {
     public ProgressRenderer getProgressRenderer() { return progressRenderer; }
     public void setProgressRenderer(ProgressRenderer r) { progressRenderer = r; }
     public boolean isCanceled() { return canceled; }
-    public void cancel() { canceled = true; }
 }

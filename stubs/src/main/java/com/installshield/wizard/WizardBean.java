@@ -1,10 +1,10 @@
+/* Stand-in for the installer framework's wizard bean: id, wizard, services, string resolving and logging. */
 package com.installshield.wizard;
 
 import com.installshield.util.Log;
 import com.installshield.wizard.service.ServiceException;
 import com.installshield.wizard.service.WizardServices;
 
-/** Stand-in for the installer framework's wizard bean: id, wizard, services, string resolving and logging. */
 public class WizardBean {
     private String beanId = "";
     private Wizard wizard;

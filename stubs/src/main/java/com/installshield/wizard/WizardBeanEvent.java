@@ -5,6 +5,4 @@ public class WizardBeanEvent {
     private final Wizard wizard;
 
     public WizardBeanEvent(Wizard wizard) { this.wizard = wizard; }
-
-    public Wizard getWizard() { return wizard; }
 }

@@ -1,3 +1,13 @@
+/*
+ * Stand-in for the installer wizard host: runs one bean from the command line.
+ * <pre>
+ * WizardRunner [-ui silent|console|awt|swing] [-id beanId] [-P name=value]... beanClass [property=value]...
+ * </pre>
+ * It makes the bean, gives it a wizard with the registry and IBM i services, sets its properties
+ * (a property given twice fills a String[]; field.value=... and field.validatorData=... go to a
+ * validator's field), then runs an action, evaluates a condition or validates, and prints the
+ * outcome and every property the bean's own class reads out, as name=value lines.
+ */
 package com.installshield.wizard;
 
 import com.ibm.wizard.platform.as400.service.os400.OS400Service;
@@ -15,16 +25,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-/**
- * Stand-in for the installer wizard host: runs one bean from the command line.
- * <pre>
- * WizardRunner [-ui silent|console|awt|swing] [-id beanId] [-P name=value]... beanClass [property=value]...
- * </pre>
- * It makes the bean, gives it a wizard with the registry and IBM i services, sets its properties
- * (a property given twice fills a String[]; field.value=... and field.validatorData=... go to a
- * validator's field), then runs an action, evaluates a condition or validates, and prints the
- * outcome and every property the bean's own class reads out, as name=value lines.
- */
 public class WizardRunner {
     public static void main(String[] args) throws Exception {
         if (args.length == 0) {

@@ -1,9 +1,9 @@
+/* Stand-in for the installer framework's tree of wizard beans, looked up by bean id. */
 package com.installshield.wizard;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** Stand-in for the installer framework's tree of wizard beans, looked up by bean id. */
 public class WizardTree {
     private final Map<String, WizardBean> beans = new LinkedHashMap<>();
 

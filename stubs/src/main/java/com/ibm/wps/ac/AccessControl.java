@@ -14,7 +14,7 @@ import java.util.Iterator;
 
 public class AccessControl {
 
-    public static final String XMLACCESS_USERS = "wps.ac.xmlaccess.users";
+    private static final String XMLACCESS_USERS = "wps.ac.xmlaccess.users";
 
     private final PortalSettingsPermissionFactory factory = new PortalSettingsPermissionFactory();
 

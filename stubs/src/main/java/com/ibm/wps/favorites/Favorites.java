@@ -33,7 +33,7 @@ import javax.servlet.http.HttpSession;
 
 public final class Favorites implements ContentNode, Serializable {
 
-    public static final String UNIQUE_NAME = "isc.My Favorites";
+    private static final String UNIQUE_NAME = "isc.My Favorites";
 
     private static final String SESSION_FAVORITES = Favorites.class.getName();
 

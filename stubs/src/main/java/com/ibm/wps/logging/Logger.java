@@ -15,12 +15,7 @@ import java.util.ResourceBundle;
 
 public class Logger {
 
-    public static final int ERROR = 100;
-    public static final int WARN = 102;
-    public static final int INFO = 104;
-    public static final int TRACE_HIGH = 110;
-    public static final int TRACE_MEDIUM = 111;
-    public static final int TRACE_LOW = 112;
+    private static final int TRACE_HIGH = 110;
 
     private final String name;
 

@@ -15,7 +15,7 @@ import java.util.Properties;
 
 public class UserManager {
 
-    public static final String USERS_FILE = "wps.users.file";
+    private static final String USERS_FILE = "wps.users.file";
 
     private static final UserManager INSTANCE = new UserManager();
 

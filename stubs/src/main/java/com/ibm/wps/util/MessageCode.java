@@ -19,10 +19,6 @@ public class MessageCode {
         this.loader = loader;
     }
 
-    public String getMessageId() {
-        return messageId;
-    }
-
     public String getBundleBaseName() {
         return bundleBaseName;
     }

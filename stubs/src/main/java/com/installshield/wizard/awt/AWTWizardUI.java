@@ -1,10 +1,10 @@
+/* Stand-in for the installer framework's AWT user interface (a frame, made when first asked for). */
 package com.installshield.wizard.awt;
 
 import com.installshield.wizard.WizardUI;
 import java.awt.Cursor;
 import java.awt.Frame;
 
-/** Stand-in for the installer framework's AWT user interface (a frame, made when first asked for). */
 public class AWTWizardUI extends WizardUI {
     private Frame frame;
 

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the installer framework's wizard services: the named services a bean asks for and
+ * the resolver of $P(product property), $D(temp|home), $N(path[,separator]), $L(bundle,key) and
+ * $W(beanId.property) strings. Innermost expressions are resolved first.
+ */
 package com.installshield.wizard.service;
 
 import com.installshield.util.FileUtils;
@@ -11,11 +16,6 @@ import java.util.MissingResourceException;
 import java.util.Properties;
 import java.util.ResourceBundle;
 
-/**
- * Stand-in for the installer framework's wizard services: the named services a bean asks for and
- * the resolver of $P(product property), $D(temp|home), $N(path[,separator]), $L(bundle,key) and
- * $W(beanId.property) strings. Innermost expressions are resolved first.
- */
 public class WizardServices {
     private final Wizard wizard;
     private final Map<String, Object> services = new HashMap<>();

@@ -1,3 +1,4 @@
+/* Stand-in for the installer framework's validator of one input field; validate() decides whether the panel may move on. */
 package com.installshield.wizardx.panels;
 
 import com.installshield.util.Log;
@@ -5,13 +6,11 @@ import com.installshield.wizard.Wizard;
 import com.installshield.wizard.WizardBuilderSupport;
 import com.installshield.wizard.WizardUI;
 
-/** Stand-in for the installer framework's validator of one input field; validate() decides whether the panel may move on. */
 public class UserInputFieldValidator {
     private UserInputField field = new UserInputField();
     private Wizard wizard;
 
     public UserInputField getField() { return field; }
-    public void setField(UserInputField field) { this.field = field; }
     public void setWizard(Wizard wizard) { this.wizard = wizard; }
     public WizardUI getUserInterface() { return wizard == null ? null : wizard.getUI(); }
     public String resolveString(String s) { return wizard == null ? s : wizard.getServices().resolveString(s); }

@@ -5,9 +5,7 @@ package com.ibm.portal.propertybroker.property;
 
 public final class Direction {
 
-    public static final Direction IN = new Direction("IN");
     public static final Direction OUT = new Direction("OUT");
-    public static final Direction INOUT = new Direction("INOUT");
 
     private final String name;
 

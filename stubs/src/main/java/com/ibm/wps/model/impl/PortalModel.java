@@ -276,11 +276,6 @@ public class PortalModel {
             return definition;
         }
 
-        /** The properties the portlet was last launched with. */
-        public PropertyValue[] getProperties() {
-            return properties;
-        }
-
         public void setProperties(PropertyValue[] properties) {
             this.properties = properties;
         }

@@ -14,14 +14,10 @@ import java.util.List;
 
 public class TreeModelHelper {
 
-    public static final int DEPTH_FIRST_PRE_ORDER = 0;
     public static final int DEPTH_FIRST_POST_ORDER = 1;
 
     public static void apply(TreeModel model, Object node, FilteredCollector collector, int order)
             throws ModelException {
-        if (order == DEPTH_FIRST_PRE_ORDER) {
-            collector.collect(node);
-        }
         for (Iterator it = model.getChildren(node); it.hasNext();) {
             apply(model, it.next(), collector, order);
         }

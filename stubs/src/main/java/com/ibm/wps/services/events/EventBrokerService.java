@@ -16,10 +16,6 @@ public class EventBrokerService {
         listeners.add(listener);
     }
 
-    public synchronized void removeListener(Object listener) {
-        listeners.remove(listener);
-    }
-
     /** The registered listeners of the given type. */
     public synchronized List getListeners(Class type) {
         List result = new ArrayList();

@@ -1,15 +1,8 @@
 /*
  * Stand-in for the portal server's StateManagerService (the portal server is a host program that
- * cannot be had): hands out the state manager.
+ * cannot be had): the service the console looks up; its state manager comes from StateHelper.
  */
 package com.ibm.wps.state.services;
 
-import com.ibm.portal.state.StateManager;
-import com.ibm.wps.state.utils.StateHelper;
-
 public class StateManagerService {
-
-    public StateManager getStateManager() {
-        return StateHelper.getStateManager();
-    }
 }

@@ -1,3 +1,10 @@
+/*
+ * Stand-in for the installer framework's product registry. It is kept in the file vpd.registry of
+ * the folder named by the system property wizard.registry.dir (default: the working directory),
+ * one product a line: uid|version|installLocation|name|installStatus|uninstaller, optionally
+ * followed by |parentUid|parentVersion|parentInstallLocation. Read when made and by
+ * initializeRegistry; finalizeRegistry writes it back.
+ */
 package com.installshield.product.service.registry;
 
 import com.installshield.product.SoftwareObject;
@@ -11,13 +18,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for the installer framework's product registry. It is kept in the file vpd.registry of
- * the folder named by the system property wizard.registry.dir (default: the working directory),
- * one product a line: uid|version|installLocation|name|installStatus|uninstaller, optionally
- * followed by |parentUid|parentVersion|parentInstallLocation. Read when made and by
- * initializeRegistry; finalizeRegistry writes it back.
- */
 public class RegistryService {
     public static final String NAME = "registryService";
     private final File file;

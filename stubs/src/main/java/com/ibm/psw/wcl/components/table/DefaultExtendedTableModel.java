@@ -16,10 +16,6 @@ public class DefaultExtendedTableModel {
         this.columnCount = columnCount;
     }
 
-    public int getColumnCount() {
-        return columnCount;
-    }
-
     public int getRowCount() {
         return rows.size();
     }

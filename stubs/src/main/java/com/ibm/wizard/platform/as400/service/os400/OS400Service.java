@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the installer framework's IBM i service, over jt400: the system is named by the
+ * system properties os400.system, os400.user and os400.password (unset: this machine's own
+ * system, as on IBM i itself).
+ */
 package com.ibm.wizard.platform.as400.service.os400;
 
 import com.ibm.as400.access.AS400;
@@ -5,11 +10,6 @@ import com.ibm.as400.access.AS400Message;
 import com.ibm.as400.access.CommandCall;
 import com.installshield.wizard.service.ServiceException;
 
-/**
- * Stand-in for the installer framework's IBM i service, over jt400: the system is named by the
- * system properties os400.system, os400.user and os400.password (unset: this machine's own
- * system, as on IBM i itself).
- */
 public class OS400Service {
     public static final String NAME = "os400Service";
     private AS400 as400;
