@@ -37,8 +37,9 @@ public class LocateTextInFile extends org.apache.tools.ant.Task {
 
 		// Any failure, such as a missing or unreadable file, ends the task without a build error
 		// and leaves the property unset.
+		FileInputStream inStream = null;
 		try {
-			FileInputStream inStream = new FileInputStream( fileName );
+			inStream = new FileInputStream( fileName );
 			BufferedReader in = new BufferedReader( new InputStreamReader( inStream , "UTF-8" ) );
 			
 			//read and find
@@ -65,6 +66,14 @@ public class LocateTextInFile extends org.apache.tools.ant.Task {
 			}
 		} catch ( Exception ignoreError ) {
 			//ensure no error, no logging at this point
+		} finally {
+			if ( inStream != null ) {
+				try {
+					inStream.close();
+				} catch ( Exception ignoreCloseError ) {
+					//a failed close changes nothing for the build
+				}
+			}
 		}
 	}
 }
