@@ -35,8 +35,6 @@ public class ISCHelp {
      */
     static String wpsHome = Config.getParameters().getString(
         "wps.home");
-    static String url = "";
-    static String pageHelpurl = " ";
     private static final Logger iLogger = LogManager.getLogManager()
         .getLogger(
             ISCHelp.class);
@@ -163,8 +161,7 @@ public class ISCHelp {
         String EclipseBase = "http://" + hostName + ":" + prt + "/help";
         try {
 
-            // url is a static field shared by every caller and is overwritten on each call.
-            url = EclipseBase + "/topic/" + topic + "?noframes=true";
+            String url = EclipseBase + "/topic/" + topic + "?noframes=true";
             writer.println("<HEAD>");
             // The URL sits in a double-quoted attribute, so it is escaped first. The zero delay
             // sends the browser to the help topic at once.
@@ -284,10 +281,10 @@ public class ISCHelp {
 
         String prt = getPort();
         String EclipseBase = "http://" + hostName + ":" + prt + "/help";
+        // Stays " " if building the URL fails, so callers get a blank string rather than null.
+        String pageHelpurl = " ";
         try {
 
-            // pageHelpurl is shared static state. The method returns whatever that field holds
-            // after this assignment, and " " if no call has ever set it.
             pageHelpurl = (EclipseBase + "/topic/" + topic + "/" + HelpfilePath + "?noframes=true");
             iLogger.text(111, methodName,
                 "ISCHelp.Pagehelp():Page help url craetd:" + pageHelpurl);
