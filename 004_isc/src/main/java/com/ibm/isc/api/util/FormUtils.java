@@ -58,6 +58,8 @@ public class FormUtils {
         StringBuffer result = new StringBuffer(200);
         // Every result starts with iscform_, whichever branch builds the rest.
         result.append("iscform_");
+        // A null form name becomes empty here, so the name never carries the text null.
+        if (formName==null) formName = "";
         Object req=null;
         // Legacy IBM portlet requests are checked first. A JSR 168 request is recognised only
         // through its javax.portlet.request request attribute.
@@ -66,9 +68,6 @@ public class FormUtils {
                 LOGGER.text(112, method, "IBM Portlet Request detected");
             InternalPortletRequest portletRequest = PortletUtils.getInternalRequest((PortletRequest) request);
             ObjectID id = portletRequest.getPortletWindow().getId();
-            // A null form name becomes empty here, so the encoded name never carries the text
-            // null.
-            if (formName==null) formName = "";
             result.append(namespaceMapper.encode(id, formName));
         }
         else if ( ( req = request.getAttribute("javax.portlet.request") )    != null)  {
