@@ -4,6 +4,7 @@ import com.ibm.isc.api.util.FormUtils;
 
 import java.io.IOException;
 
+import javax.servlet.jsp.JspException;
 import javax.servlet.jsp.tagext.Tag;
 import javax.servlet.jsp.tagext.TagSupport;
 
@@ -47,12 +48,15 @@ public class ComputeNameTag extends TagSupport {
    * @return EVAL_PAGE.
    * @see Tag#doEndTag
    */
-  public int doEndTag() {
+  public int doEndTag() throws JspException {
   	try {
 			// A null name means nothing is written.
 			if (uniquename != null) 	
 	  			pageContext.getOut().print(uniquename);
-		} catch (IOException e) {}
+		} catch (IOException e) {
+			resetCustomAttributes();
+			throw new JspException("Could not write the form name to the page", e);
+		}
   	// Clears the name and form name after each use, since the container may reuse this handler
   	// instance for a later tag and would otherwise print or compute from stale values.
   	resetCustomAttributes();
