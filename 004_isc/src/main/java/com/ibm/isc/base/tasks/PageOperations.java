@@ -563,8 +563,14 @@ public final class PageOperations
                                                                        getStateHolderController( httpRequest ) );
       // The selection is set on a controller bound to this request's state holder. The controller
       // is disposed right after, as it is not reused.
-      redirectCtrl.setRedirectSelection( redirectPageID );
-      redirectCtrl.dispose();
+      try
+      {
+        redirectCtrl.setRedirectSelection( redirectPageID );
+      }
+      finally
+      {
+        redirectCtrl.dispose();
+      }
     }
     catch( Exception e )
     {
