@@ -124,10 +124,13 @@ public final class Helper {
 			// The redirect controller is bound to the state holder of this servlet request, so the
 			// selection applies to this request only.
 			RedirectAccessorController redirectCtrl = redirectFac.getRedirectController(stateAccFac.getStateController().getStateHolderController(httpServletRequest));
-			// set the page
-			redirectCtrl.setRedirectSelection(redirectPageID);
-			// dispose it
-			redirectCtrl.dispose();
+			try {
+				// set the page
+				redirectCtrl.setRedirectSelection(redirectPageID);
+			} finally {
+				// dispose it
+				redirectCtrl.dispose();
+			}
 	    }
 
 	     
@@ -136,10 +139,10 @@ public final class Helper {
 	 * @param objectID the portlet object id
 	 */
     public static void setPortlet(final HttpServletRequest request, final HttpServletResponse response, final ObjectID objectID) throws StateException, OutputMediatorException, PostProcessorException, IOException {
-		// The guard skips building the message when level 110 is off. objectID is dereferenced
-		// only when logging is on.
+		// The guard skips building the message when level 110 is off. A null objectID is logged
+		// as "null".
 		if (logger.isLogging(110)) {
-			logger.text(110, "setPortlet", "objectID:" + objectID.toString());
+			logger.text(110, "setPortlet", "objectID:" + objectID);
 		}
         // Under the servlet API, storing null here is the same as removing the attribute.
         request.setAttribute("PortletControlKey", objectID);      
