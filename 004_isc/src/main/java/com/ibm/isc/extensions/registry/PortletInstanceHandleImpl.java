@@ -236,6 +236,14 @@ public class PortletInstanceHandleImpl
 		return false;
 	}
 
+	/**
+	 * Built from the page and window IDs only, matching equals.
+	 */
+	public int hashCode()
+	{
+		return 31 * contentPageID.hashCode() + portletWindowID.hashCode();
+	}
+
   public String toString()
   {
     StringBuffer buf = new StringBuffer();
