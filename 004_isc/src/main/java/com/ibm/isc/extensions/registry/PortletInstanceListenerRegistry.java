@@ -40,9 +40,9 @@ public class PortletInstanceListenerRegistry implements Serializable
 	 */
   public static void addListener(ObjectID portletWindowID, PortletInstanceListener listener)
 	{
-		// The lock is the ObjectID instance passed in. Two equal but distinct ObjectID objects do
-		// not exclude each other.
-		synchronized (portletWindowID)
+		// The lock is the shared listener map, so equal but distinct ObjectID objects exclude
+		// each other.
+		synchronized (listeners)
 		{
 			ArrayList handleListeners = (ArrayList)listeners.get(portletWindowID);
 			if (handleListeners == null)
@@ -65,7 +65,7 @@ public class PortletInstanceListenerRegistry implements Serializable
 	 */
   public static void removeListener(ObjectID portletWindowID, PortletInstanceListener listener)
 	{
-		synchronized (portletWindowID)
+		synchronized (listeners)
 		{
 			ArrayList handleListeners = (ArrayList)listeners.get(portletWindowID);
 			if (handleListeners != null)
@@ -86,9 +86,9 @@ public class PortletInstanceListenerRegistry implements Serializable
   public static void notifyPortletInstanceDestroyed(ObjectID portletWindowID,
                                                     PortletInstanceHandle portletHandle)
 	{
-		// Not synchronized on the definition ID. An exception from a listener stops the remaining
-		// listeners. Listeners are looked up under the definition ID of the instance's portlet; the
-		// window ID is not used.
+		// Listeners are called on a copy taken under the map lock. An exception from a listener
+		// stops the remaining listeners. Listeners are looked up under the definition ID of the
+		// instance's portlet; the window ID is not used.
 		ArrayList handleListeners = null;
 		try {
 			handleListeners = (ArrayList)listeners.get(HandleFactory.getPortletDefinition(portletHandle.getConcretePortletApplicationUID(), portletHandle.getConcretePortletName()).getId());
@@ -96,6 +96,10 @@ public class PortletInstanceListenerRegistry implements Serializable
 		}
 		if (handleListeners != null)
 		{
+			synchronized (listeners)
+			{
+				handleListeners = new ArrayList(handleListeners);
+			}
 			for (int i = 0; i < handleListeners.size(); ++i)
 			{
 				final PortletInstanceListener listener = (PortletInstanceListener)handleListeners
