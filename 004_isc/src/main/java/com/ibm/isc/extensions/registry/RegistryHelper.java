@@ -219,7 +219,7 @@ public class RegistryHelper {
       StringBuffer buf = new StringBuffer();
       // output page handles
       if (userPages != null) {
-         buf.append("\n<Table border='1'"); 
+         buf.append("\n<Table border='1'>"); 
          int pageCounter = 0;
          for (Enumeration e = userPages.keys(); e.hasMoreElements(); )  {
             ObjectID pageID = (ObjectID)e.nextElement();
