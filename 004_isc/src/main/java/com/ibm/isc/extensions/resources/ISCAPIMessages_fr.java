@@ -9,7 +9,7 @@ import java.util.ListResourceBundle;
  */
 public class ISCAPIMessages_fr extends ListResourceBundle{
 	private static final Object[][] resources = {
-	    { "ERROR_COULD_NOT_ADD_PORTLET_3", "EJPTM0000E : Le portlet {0} n'a pas pu \u00eatre lanc\u00e9 sur {1} sous {2}." },
+	    { "ERROR_COULD_NOT_ADD_PORTLET_3", "EJPTM0000E : Le portlet {0} n''a pas pu \u00eatre lanc\u00e9 sur {1} sous {2}." },
 		{ "ERROR_COULD_NOT_INITIALIZE_HANDLE_FACTORY_0", "EJPTM0001E : Impossible d'initialiser HandleFactory." },
 		{ "ERROR_COULD_NOT_INITIALIZE_CONTEXT_HANDLER_0", "EJPTM0002E : Impossible d'initialiser le gestionnaire de contexte." },
 		{ "ERROR_COULD_NOT_RESOLVE_EXTENSION_POINT_ID_1", "EJPTM0003E : L'identificateur ObjectID du point d'extension {0} n'est pas d\u00e9fini." },
@@ -20,8 +20,8 @@ public class ISCAPIMessages_fr extends ListResourceBundle{
 		{ "ERROR_COULD_NOT_MAP_PORTLET_DEFINITION_1", "EJPTM0008E : Impossible de trouver la d\u00e9finition de portlet (PortletDefinition) {0}." },
 		{ "ERROR_COULD_NOT_SET_PAGE_0", "EJPTM0009E : Impossible de d\u00e9finir la page en cours." },
 		{ "ERROR_COULD_NOT_DISCOVER_PORTLETS_ON_PAGE_1", "EJPTM0010E : Impossible de reconna\u00eetre les portlets de la page {0}." },
-		{ "ERROR_COULD_NOT_RETRIEVE_CONTENT_MODEL_1", "EJPTM0011E : Impossible d'extraire le mod\u00e8le de contenu de la page {0}." },
-		{ "ERROR_COULD_NOT_ADD_PAGE_2", "EJPTM0012E : La page associ\u00e9e \u00e0 {0} n'a pas pu \u00eatre ajout\u00e9e sous {1}." },
+		{ "ERROR_COULD_NOT_RETRIEVE_CONTENT_MODEL_1", "EJPTM0011E : Impossible d''extraire le mod\u00e8le de contenu de la page {0}." },
+		{ "ERROR_COULD_NOT_ADD_PAGE_2", "EJPTM0012E : La page associ\u00e9e \u00e0 {0} n''a pas pu \u00eatre ajout\u00e9e sous {1}." },
 		{ "ERROR_COULD_NOT_CREATE_PROPERTY_VALUES_FROM_CONTEXT_1", "EJPTM0013E : Impossible de cr\u00e9er PropertyValue[] \u00e0 partir du contexte {0}." },
 		{ "ERROR_COULD_NOT_GET_CURRENT_PAGE_ID_0", "EJPTM0014E : Impossible d'extraire la page en cours." },
 		{ "ERROR_IN_MODEL_HANDLING_0", "EJPTM0015E : Une exception s'est produite au niveau de la gestion de mod\u00e8le." },
@@ -29,7 +29,7 @@ public class ISCAPIMessages_fr extends ListResourceBundle{
 		{ "ERROR_COULD_NOT_REMOVE_PORTLET_2", "EJPTM0017E : Impossible de supprimer le portlet {0} de la page {1}." },
 		{ "ERROR_COULD_NOT_REMOVE_PAGE_1", "EJPTM0018E : Impossible de supprimer la page {0}." },
 		{ "ERROR_PAGE_HANDLE_IS_NULL_1", "EJPTM0019E : PageHandle est de valeur NULL {0}." },
-		{ "ERROR_GENERAL_EXCEPTION_1", "EJPTM0020E : Une exception g\u00e9n\u00e9rale s'est produite {0}." } };
+		{ "ERROR_GENERAL_EXCEPTION_1", "EJPTM0020E : Une exception g\u00e9n\u00e9rale s''est produite {0}." } };
 
 	/**
 	 * Called by ListResourceBundle when the bundle's contents are first needed. The array returned
