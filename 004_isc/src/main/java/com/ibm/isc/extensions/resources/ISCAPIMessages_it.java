@@ -35,7 +35,7 @@ public class ISCAPIMessages_it extends ListResourceBundle{
 		{ "ERROR_COULD_NOT_REMOVE_PORTLET_2", "EJPTM0017E: Impossibile rimuovere il portlet{0} dalla pagina {1}." },
 		{ "ERROR_COULD_NOT_REMOVE_PAGE_1", "EJPTM0018E: Impossibile rimuovere la pagina {0}." },
 		{ "ERROR_PAGE_HANDLE_IS_NULL_1", "EJPTM0019E: PageHandle \u00e8 nullo {0}." },
-		{ "ERROR_GENERAL_EXCEPTION_1", "EJPTM0020E: Si \u00e8 verificata un'eccezione generale {0}." } };
+		{ "ERROR_GENERAL_EXCEPTION_1", "EJPTM0020E: Si \u00e8 verificata un''eccezione generale {0}." } };
 
 	/**
 	 * ResourceBundle.getBundle picks this class for Italian locales from the _it suffix in its
