@@ -34,8 +34,8 @@ public class CmdLineCheck {
 			// ignoring case.
 			os = System.getProperty("os.name"); //$NON-NLS-1$
 			if ((os != null) && (os.equalsIgnoreCase("OS/400"))) { //$NON-NLS-1$ //$NON-NLS-2$
-				// With no arguments, args[0] throws and the catch below swallows it, so main
-				// returns without calling System.exit. On OS/400, a first argument other than
+				// With no arguments, args[0] throws and the catch below prints the general usage
+				// and exits with SYNTAX_ERROR. On OS/400, a first argument other than
 				// start or stop runs no check.
 				if (args[0].equalsIgnoreCase("start")) { //$NON-NLS-1$
 					System.exit(parseArgumentsOS400Start(args));
@@ -51,7 +51,9 @@ public class CmdLineCheck {
 					System.exit(parseArguments(args));
 			}
 		} catch (Exception e) {
-			// errors such as missing arguments are ignored
+			// errors such as missing arguments are reported as a syntax error
+			usage();
+			System.exit(SYNTAX_ERROR);
 		}
 	}
 
