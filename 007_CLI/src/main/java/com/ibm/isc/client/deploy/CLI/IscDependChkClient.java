@@ -39,12 +39,13 @@ public class IscDependChkClient {
 			try
 			{					        	
 				// The exit code is whatever the server request returns. If the request throws, the
-				// catch swallows it and main returns without calling System.exit.
+				// catch rethrows it unchecked so the process ends with a failure status.
 				System.exit(dependChk(compUID, userID, password, urlRequested));
 			}
 			catch (Exception e)
 			{
-				// errors are ignored
+				// errors end the process with a failure status
+				throw new RuntimeException(e);
 			}
 		}
 		else
@@ -186,7 +187,7 @@ public class IscDependChkClient {
 			  catch ( IOException e ) 
 			  {
 		           System.out.println( "<" +e+ ">" ); //$NON-NLS-1$ //$NON-NLS-2$
-		           return IscClientConstants.SUCCESS;
+		           return checkArguments(urlRequested);
 			  }
 
 			  // check for correct url
