@@ -43,10 +43,11 @@ public class IscDeployClient {
         if (rc == IscClientConstants.SUCCESS) {
             try {
                 // The exit code is the server request's result. An exception from deploy is
-                // swallowed, and main returns without calling System.exit.
+                // rethrown, so the process ends with a failure status.
                 System.exit(deploy(warfileName, userID, password, urlRequested));
             } catch (Exception e) {
-                // errors are ignored
+                // errors end the process with a failure status
+                throw new RuntimeException(e);
             }
         } else {
             // The argument check code is printed and then used as the exit status: 2 for a missing
@@ -74,8 +75,8 @@ public class IscDeployClient {
     public static int deploy(String warfileName, String user, String pwd, String requestedContextRoot)
             throws Exception {
 
-        // if the context root doesnt start with "http://", add it.
-        if (!requestedContextRoot.startsWith("http://")) //$NON-NLS-1$
+        // if the context root doesnt start with "http://" or "https://", add "http://".
+        if (!requestedContextRoot.startsWith("http://") && !requestedContextRoot.startsWith("https://")) //$NON-NLS-1$ //$NON-NLS-2$
             requestedContextRoot = "http://" + requestedContextRoot; //$NON-NLS-1$
 
         // Each call builds a new client. The WAR file goes through a static field of
@@ -110,6 +111,8 @@ public class IscDeployClient {
      */
     public static int checkArguments(String warfile, String urlreq) {
         // filename exists?
+        if (warfile == null)
+            return IscClientConstants.FILE_NOT_FOUND;
         File f = new File(warfile);
 
         if (!f.exists())
@@ -228,7 +231,7 @@ public class IscDeployClient {
 
                 } catch (IOException e) {
                     System.out.println("<" + e + ">"); //$NON-NLS-1$ //$NON-NLS-2$
-                    return IscClientConstants.SUCCESS;
+                    return checkArguments(warfileName, urlRequested);
                 }
 
                 // check for correct url
