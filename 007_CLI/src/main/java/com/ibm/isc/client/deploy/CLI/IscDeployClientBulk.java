@@ -65,6 +65,8 @@ public class IscDeployClientBulk extends IscDeployClient {
 				warfileNames[i] = args[i+3];
 				result = checkArguments(warfileNames[i], urlRequested);
 			}
+		} else {
+			result = IscClientConstants.ERROR_CMDLINE_NUM_OF_ARGS;
 		}
 		return result;
 	}
