@@ -150,10 +150,10 @@ public class IscHttpClient {
 			String boundary = "------------------------12012133613061";
 			PrintWriter pw = new PrintWriter(bos);
 			pw.print("--" + boundary + "\r\n");
-			pw.print("Content-Disposition: form-data; name=\"myButton\" +\r\n\r\n");
+			pw.print("Content-Disposition: form-data; name=\"myButton\"\r\n\r\n");
 			pw.print(myButton + "\r\n");
 			pw.print("--" + boundary +"\r\n");		
-			pw.print("Content-Disposition: form-data; name=\"Check\" +\r\n\r\n");
+			pw.print("Content-Disposition: form-data; name=\"Check\"\r\n\r\n");
 			// A null Check is concatenated as the text "null".
 			pw.print(Check + "\r\n");
 			pw.print("--" + boundary + "\r\n");
@@ -165,7 +165,7 @@ public class IscHttpClient {
 				// Only "remove" sends the static componentUid. Every other button uploads the
 				// static warfile, which must already be set.
 				pw.print("Content-Disposition: form-data; name=\"componentUID\" \r\n\r\n");
-				pw.print(componentUid + "\r\n");
+				pw.print(componentUid);
 			 }
 			 else{
 					String warfileName = warfile.getName();
@@ -246,7 +246,7 @@ public class IscHttpClient {
 		
 		}catch(IOException ioe){
 			
-			System.err.println("HTTP Error" + httpurlconnection.getResponseCode());
+			System.err.println("HTTP Error " + ioe.getMessage());
 			rc = -1;
 			return(rc);
         
