@@ -28,7 +28,7 @@ public class IscPreReqChkClient {
 
     /**
      * On success the exit status is the server's result. If preReqChk throws, the exception is
-     * swallowed and main returns without calling System.exit.
+     * rethrown unchecked, so the process ends abnormally.
      */
     public static void main(String[] args) {
         int rc=0;
@@ -37,7 +37,7 @@ public class IscPreReqChkClient {
 
             try{
                 System.exit(preReqChk(warfileName, userID, password, urlRequested));
-            }catch (Exception e) {}
+            }catch (Exception e) { throw new RuntimeException(e); }
         } 
 
         else{
@@ -73,6 +73,7 @@ public class IscPreReqChkClient {
      * fails. Returns 0 otherwise.
      */
     public static int checkArguments(String warfile, String urlreq) {
+        if(warfile == null) { return 2; }
         File f = new File(warfile);
 
         if(!f.exists()) { return 2; }
