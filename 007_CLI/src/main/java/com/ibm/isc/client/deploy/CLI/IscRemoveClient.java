@@ -25,8 +25,8 @@ public class IscRemoveClient {
 
 
     /**
-     * On success the exit status is the server's result. An exception from remove is swallowed and
-     * main returns without calling System.exit.
+     * On success the exit status is the server's result. An exception from remove is printed and
+     * main exits with status 1.
      */
     public static void main(String[] args) {
         int rc=0;
@@ -36,7 +36,10 @@ public class IscRemoveClient {
 
             try{
                 System.exit(remove(compUID, userID, password, urlRequested));
-            }catch (Exception e) {}
+            }catch (Exception e) {
+                System.out.println("<" + e + ">");
+                System.exit(1);
+            }
         } 
 
         else{
