@@ -26,8 +26,8 @@ public class IscReplaceClient {
 
 
     /**
-     * On success the exit status is the server's result. An exception from replace is swallowed
-     * and main returns without calling System.exit.
+     * On success the exit status is the server's result. An exception from replace is rethrown
+     * unchecked, so the process ends with a failure status.
      */
     public static void main(String[] args) {
         int rc=0;
@@ -36,7 +36,9 @@ public class IscReplaceClient {
 
             try{
                 System.exit(replace(warfileName, userID, password, urlRequested));
-            }catch (Exception e) {}
+            }catch (Exception e) {
+                throw new RuntimeException(e);
+            }
         } 
 
         else{
@@ -72,7 +74,7 @@ public class IscReplaceClient {
      */
     public static int checkArguments(String warfile, String urlreq) {
 
-        File f = new File(warfile);
+        File f = new File(warfile == null ? "" : warfile);
 
         if(!f.exists()) {
 
