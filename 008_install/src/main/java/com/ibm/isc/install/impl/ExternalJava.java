@@ -277,6 +277,10 @@ public class ExternalJava {
 	    throw (ClassNotFoundException) cnfe;
 	}
 
+	if (instanceObject != null && !c.isInstance(instanceObject)) {
+	    c = Class.forName(className, false, instanceObject.getClass().getClassLoader());
+	}
+
 	// Get the appropriate method and set accessible to override controls
 	try {
 	    // getMethod finds public methods, inherited ones included. A null argTypes means a no-arg
@@ -298,11 +302,10 @@ public class ExternalJava {
 
 	// Exercise the method
 	try {
-	    // The class here comes from a fresh loader. An instanceObject made by an earlier call,
-	    // such as getExternalInstance, belongs to a different Class unless the parent loader
-	    // supplied it, and an instance method then fails with IllegalArgumentException. For a
-	    // static method instanceObject is ignored. A void method returns null, and primitive
-	    // results are boxed.
+	    // When instanceObject is not an instance of the freshly loaded class, the class is looked
+	    // up through the loader of instanceObject instead, so objects from getExternalInstance
+	    // match. For a static method instanceObject is ignored. A void method returns null, and
+	    // primitive results are boxed.
 	    mr = m.invoke(instanceObject, args);
 	    m = null;		// Ensure early release of Method
 	    c = null;		// Ensure early Class release
