@@ -63,6 +63,7 @@ public class GetDiskSize {
         {
           // Platforms that report the size through 'df'
           BufferedReader in = runDf(mountPoint);
+          try {
 
           // stderr is merged in runDf, so this line is either the df header or df's own error
           // text. No output at all gives null, and the resulting exception ends in the outer -1.
@@ -94,6 +95,9 @@ public class GetDiskSize {
             System.out.println("GetDiskSize.getDiskSize@0084:GetDiskSize.Verify"
                     + mountPoint + e);
           }
+          } finally {
+            in.close();
+          }
           break;
         }
         case 50: // Handled by the native method
@@ -119,7 +123,9 @@ public class GetDiskSize {
     ProcessBuilder pb = new ProcessBuilder(new String[] {"df", "-k", mountPoint});
     // Merging stderr lets the caller detect a "df:" error message as the first line.
     pb.redirectErrorStream(true);
-    return new BufferedReader(new InputStreamReader(pb.start().getInputStream()));
+    Process p = pb.start();
+    p.getOutputStream().close();
+    return new BufferedReader(new InputStreamReader(p.getInputStream()));
   }
 
   /**
