@@ -57,6 +57,7 @@ public class GetDiskUtilization {
       // then avoid reading it.
       if (!SystemServices.isWindows()) {
         BufferedReader in = runDf(mountPoint);
+        try {
 
         String foo = in.readLine();
         if (foo.startsWith("df:")) {
@@ -68,6 +69,9 @@ public class GetDiskUtilization {
         // Only this one data line is read. If df wraps a long name, too few tokens remain and
         // NoSuchElementException is raised.
         tok = new StringTokenizer(in.readLine());
+        } finally {
+          in.close();
+        }
       }
 
       switch (SystemServices.getPlatform()) {
@@ -159,7 +163,9 @@ public class GetDiskUtilization {
   private static BufferedReader runDf(String mountPoint) throws IOException {
     ProcessBuilder pb = new ProcessBuilder(new String[] {"df", "-k", mountPoint});
     pb.redirectErrorStream(true);
-    return new BufferedReader(new InputStreamReader(pb.start().getInputStream()));
+    Process p = pb.start();
+    p.getOutputStream().close();
+    return new BufferedReader(new InputStreamReader(p.getInputStream()));
   }
 
   private static native int getDiskUtilizationNative(String mountPoint)
