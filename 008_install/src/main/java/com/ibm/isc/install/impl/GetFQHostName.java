@@ -306,6 +306,10 @@ public class GetFQHostName
 		{
 			return "";
 		}
+		finally
+		{
+			try { if (ins != null) ins.close(); } catch (Exception ignored) {}
+		}
 		return "";
 	}
 
@@ -345,6 +349,10 @@ public class GetFQHostName
 		} catch (Exception e)
 		{
 			return "";
+		}
+		finally
+		{
+			try { if (ins != null) ins.close(); } catch (Exception ignored) {}
 		}
 		return "";
 	}
