@@ -15,7 +15,7 @@ import java.util.StringTokenizer;
  * <P>Retrieve information about a specified disk.</P>
  * <P>Returns the amount of free space on a disk, in KB.</P>
  * @return The free space on the disk at the specified mount point
- * @throws MountPointInvalidException if mountPoint is null or empty
+ * @throws MountPointInvalidException if mountPoint is null, empty or does not exist
  */
 public class GetFreeDiskSpace {
 	public static final String copyright = "Licensed Materials - Property of IBM, "
@@ -38,6 +38,8 @@ public class GetFreeDiskSpace {
 				throw new MountPointInvalidException(
 						"GetFreeDiskSpace.getFreeDiskSpace@0057: "
 								+ mountPoint + " does not exist");
+		} catch (MountPointInvalidException e) {
+			throw e;
 		} catch (Exception e) {
 			System.out
 					.println("GetFreeDiskSpace.getFreeDiskSpace@0058:GetFreeDiskSpace.Verify"
@@ -58,6 +60,7 @@ public class GetFreeDiskSpace {
                 case 20:
 				{
 					BufferedReader in = runDf(mountPoint);
+					try {
 
 					String foo = in.readLine();
 					if (foo.startsWith("df:"))
@@ -72,6 +75,9 @@ public class GetFreeDiskSpace {
 							.readLine());
 					// Skip the file name token
 					tok.nextToken();
+					// A long file name is wrapped, with the numbers on the next line.
+					if (!tok.hasMoreTokens())
+						tok = new StringTokenizer(in.readLine());
 					// Skip the 1-KB tokens.
 					tok.nextToken();
 					// These platforms have one more column before the free space.
@@ -85,17 +91,20 @@ public class GetFreeDiskSpace {
 						if (tok.hasMoreTokens())
 							return Long.decode(tok.nextToken())
 									.longValue();
-						// Otherwise the values are on the next line.
+						// Otherwise the free value is on the next line.
 						tok = new StringTokenizer(in.readLine());
 						result = Long.decode(tok.nextToken()).longValue();
-						// This break is reached only for a wrapped df line, and result is then
-						// returned after the switch.
+						// This break is reached only when the free value is on a later line, and
+						// result is then returned after the switch.
 						break;
 					} catch (Exception e) {
 						System.out
 								.println("GetFreeDiskSpace.getFreeDiskSpace@0084:GetFreeDiskSpace.Verify"
 										+ mountPoint + e);
 						return -1;
+					}
+					} finally {
+						in.close();
 					}
 				}
                 case 50:
@@ -124,7 +133,16 @@ public class GetFreeDiskSpace {
 		ProcessBuilder pb = new ProcessBuilder(new String[] {"df", "-k", mountPoint});
 		pb.redirectErrorStream(true);
 		// stderr is merged so that a "df:" error shows up as the first line.
-		return new BufferedReader(new InputStreamReader(pb.start().getInputStream()));
+		final Process p = pb.start();
+		return new BufferedReader(new InputStreamReader(p.getInputStream())) {
+			public void close() throws IOException {
+				try {
+					super.close();
+				} finally {
+					p.destroy();
+				}
+			}
+		};
 	}
 
 	// main used for bench unit testing.
