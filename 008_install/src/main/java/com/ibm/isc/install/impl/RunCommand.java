@@ -167,12 +167,23 @@ public class RunCommand {
             p = java.lang.Runtime.getRuntime().exec(unixCmdArray, vEnvParms==null?null:(String[])vEnvParms.toArray(new String[0]));
         }
           
-        // If the wait is interrupted before the process ends, exitValue throws
-        // IllegalThreadStateException.
-        try{
-            p.waitFor();
-        } catch (InterruptedException e) {
-            // Ignore
+        p.getOutputStream().close();
+        drain(p.getInputStream());
+        drain(p.getErrorStream());
+
+        // If the wait is interrupted before the process ends, waiting goes on until it ends and
+        // the interrupt flag is set again afterwards.
+        boolean interrupted = false;
+        while (true) {
+            try{
+                p.waitFor();
+                break;
+            } catch (InterruptedException e) {
+                interrupted = true;
+            }
+        }
+        if (interrupted) {
+            Thread.currentThread().interrupt();
         }
         return p.exitValue();
     }
@@ -266,6 +277,8 @@ public class RunCommand {
             String[] unixCmdArray = {"/bin/sh", "-xc", temp};
             p = java.lang.Runtime.getRuntime().exec(unixCmdArray, vEnvParms==null?null:(String[])vEnvParms.toArray(new String[0]));
         }
+
+        drain(p.getErrorStream());
 
         IOTee tee = new IOTee(new BufferedReader(new InputStreamReader(p.getInputStream())));
        
@@ -381,6 +394,30 @@ public class RunCommand {
     }
 
     
+    // Reads a stream of the child process to its end on a separate thread and then closes it,
+    // so the child never blocks on a full pipe.
+    private static void drain(final java.io.InputStream stream) {
+        Thread t = new Thread() {
+            public void run() {
+                byte[] buf = new byte[4096];
+                try {
+                    while (stream.read(buf) != -1) {
+                    }
+                } catch (IOException e) {
+                    // Ignore
+                } finally {
+                    try {
+                        stream.close();
+                    } catch (IOException e) {
+                        // Ignore
+                    }
+                }
+            }
+        };
+        t.setDaemon(true);
+        t.start();
+    }
+
     // Wraps a single argument in the shell's quote character so that its
     // content is passed through literally, including embedded quotes.
     private static String quoteArgument(String arg) {
@@ -406,24 +443,23 @@ public class RunCommand {
     }
 
     /**
-     * Collects the current environment as NAME=value lines by running set through the shell. It
-     * passes a null environment, so the call inherits the parent's variables and never comes back
-     * here.
+     * Collects the current environment as NAME=value lines by running set or env through the
+     * shell. It passes a null environment, so the call inherits the parent's variables and never
+     * comes back here.
      */
     private static Vector getDefaultEnv()
             throws ProcessNotStartedException, IOException {
             Vector toReturn = new Vector();
             BufferedReader in;
             
-            // On Unix, only lines whose name is made of uppercase letters and underscores pass the
-            // filter. A name such as PATH2 or http_proxy is dropped.
+            // On Unix, env lists every exported variable by its own name, with its value unquoted.
             if (SystemServices.isWindows()) {
                 in = runCommandWithOutput("set", null);
             } else {
-                // On Unix, we need to ensure that things are properly inherited. So we construct
-                // a pipeline to grep for all of the lines beginning with [A-Z_]*= and make sure they
-                // are all of the form somevar=somevalue (environment variables, basically).
-                in = runCommandWithOutput("set | egrep '^[A-Z_]*='",
+                // On Unix, we need to ensure that things are properly inherited. So we run env,
+                // whose lines are all of the form somevar=somevalue (environment variables,
+                // basically).
+                in = runCommandWithOutput("env",
                                                              null);
             }
             // Reads until end of stream, which comes when the shell's output closes.
