@@ -234,9 +234,9 @@ public class WindowsRegistryObject {
         reg.setKeyRoot(rootValue);
         reg.setKeyName(keyName);
         boolean b = false;
-        int root = getKeyRoot(System.getProperty("os.name"));
-        String key = getKeyPath(System.getProperty("os.name"));
-        String name = getKeyNameName(System.getProperty("os.name"));
+        int root = reg.getKeyRoot(System.getProperty("os.name"));
+        String key = reg.getKeyPath(System.getProperty("os.name"));
+        String name = reg.getKeyNameName(System.getProperty("os.name"));
         try {
             b = deleteRegKeyValueWin(root, key, name);
             if (!b) {
@@ -260,7 +260,9 @@ public class WindowsRegistryObject {
                 i = "";
             }
 
-        } catch (UnsatisfiedLinkError e) {}
+        } catch (UnsatisfiedLinkError e) {
+            return null;
+        }
         // For the int type the string is parsed as a decimal int, and a non-numeric string throws
         // NumberFormatException.
         if (getType() == REGISTRY_STRING) return i;
