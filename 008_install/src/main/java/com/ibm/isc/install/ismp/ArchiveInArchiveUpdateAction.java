@@ -148,6 +148,13 @@ public class ArchiveInArchiveUpdateAction extends WizardAction {
 				return;
 			}
 
+			if (!success) {
+				logEvent (this, "err", "Unable to archive " + tempFile + " into " + tempArchive  +
+						"\nError executing " + archiveFileCmd);
+				setSucceeded(false);
+				return;
+			}
+
 			// remove tempFile
 			try {
 				// File.delete signals failure by returning false, which is ignored, so a leftover
@@ -177,6 +184,13 @@ public class ArchiveInArchiveUpdateAction extends WizardAction {
 				return;
 			}
 			
+			if (!success) {
+				logEvent (this, "err", "Unable to archive " + subArchive + " into " + archive +
+						"\nError executing " + archiveSubCmd);
+				setSucceeded(false);
+				return;
+			}
+
 			// remove tempArchive
 			try {
 				// Removed only once archive has taken the updated copy.
