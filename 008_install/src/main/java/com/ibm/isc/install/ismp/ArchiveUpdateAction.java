@@ -32,8 +32,8 @@ public class ArchiveUpdateAction extends WizardAction {
 		// extracted and updated relative to tempDir. Both "&" and ";" run the jar call after the
 		// cd.
 		final String cmdSep = SystemServices.isWindows() ? "&" : ";";
-		// Paths are wrapped in double quotes only on Windows; elsewhere they go in as they are.
-		final String quoteChar = SystemServices.isWindows() ? "\"" : "";
+		// Paths are wrapped in double quotes so a space in them does not split them into words.
+		final String quoteChar = "\"";
 
 		String left_out = resolveString(getJavaHome());
 		String jarCmd =
@@ -94,6 +94,13 @@ public class ArchiveUpdateAction extends WizardAction {
 			return;
 		}
 		
+		if (!success) {
+			logEvent (this, "err", "Unable to extract " + file + " to " + tempDir +
+					"\nError executing " + extractCmd);
+			setSucceeded(false);
+			return;
+		}
+
 		logEvent (this, "msg2", file + " extracted to " + tempDir);
 
 		// If the replacement reports failure, nothing is written back and tempFile stays in
@@ -118,6 +125,13 @@ public class ArchiveUpdateAction extends WizardAction {
 				success = false;
 				logEvent (this, "err", "Unable to archive " + tempFile + " into " + archive  +
 						"\nError executing " + archiveFileCmd + "\n" + ioException.toString());
+				setSucceeded(false);
+				return;
+			}
+
+			if (!success) {
+				logEvent (this, "err", "Unable to archive " + tempFile + " into " + archive  +
+						"\nError executing " + archiveFileCmd);
 				setSucceeded(false);
 				return;
 			}
