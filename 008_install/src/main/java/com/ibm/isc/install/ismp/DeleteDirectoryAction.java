@@ -67,8 +67,14 @@ public class DeleteDirectoryAction extends WizardAction {
 			if (directory.exists()){
 				if ( directory.isDirectory()) {
 					String[] dirList = directory.list();
-					for (int i = 0; i < dirList.length; i++) {
-						deleteTree (new File(directory, dirList[i]));
+					for (int i = 0; dirList != null && i < dirList.length; i++) {
+						final File child = new File(directory, dirList[i]);
+						if (isLink(child)) {
+							// remove the link itself, never what it points to
+							child.delete();
+						} else {
+							deleteTree (child);
+						}
 					}
 				}
 				// Failures are never reported: delete returns false rather than throwing, and any
@@ -81,6 +87,20 @@ public class DeleteDirectoryAction extends WizardAction {
 					// do nothing
 				}
 			}
+		}
+	}
+
+	/**
+	 * tells whether the entry is a symbolic link, by comparing its canonical and absolute paths
+	 * @param file the entry to check, which has a parent directory
+	 * @return true if the entry is a link or cannot be resolved
+	 */
+	private static boolean isLink ( final File file ) {
+		try {
+			final File canon = new File(file.getParentFile().getCanonicalFile(), file.getName());
+			return !canon.getCanonicalFile().equals(canon.getAbsoluteFile());
+		} catch (Exception e) {
+			return true;
 		}
 	}
 }
