@@ -65,7 +65,7 @@ public class DeleteDirectoryOnExitAction extends WizardAction {
 		// their directories from being deleted.
 		if ( directory.isDirectory()) {
 			String[] dirList = directory.list();
-			for (int i = 0; i < dirList.length; i++) {
+			for (int i = 0; dirList != null && i < dirList.length; i++) {
 				deleteTreeOnExit (new File(directory, dirList[i]));
 			}
 		}
