@@ -56,8 +56,8 @@ public class ExternalCommandAction extends CancelableWizardAction
 	 * Both flags are shared with the watcher threads. commandFinished tells every watcher loop to
 	 * stop, and cancelFlag makes execute report -1.
 	 */
-	protected boolean	cancelFlag			= false;
-    protected boolean   commandFinished       = false;
+	protected volatile boolean	cancelFlag			= false;
+    protected volatile boolean   commandFinished       = false;
 
 	/*
 	 * Simple get/sets here
@@ -142,9 +142,10 @@ public class ExternalCommandAction extends CancelableWizardAction
         }
         catch (Exception e) 
         {
-            // On launch failure no watcher thread starts, the return code keeps its previous value
+            // On launch failure no watcher thread starts, the return code is set to -1
             // and progress stays at 0.
             logEvent(this, "msg2", "Unexpected error: cannot execute task: "+ e);
+            setReturnCode("-1");
             return;
         }
         
@@ -185,6 +186,7 @@ public class ExternalCommandAction extends CancelableWizardAction
             // Output threads are not joined, so trailing output may be logged after the return
             // code.
             commandFinished = true;
+            try { proc.getOutputStream().close(); } catch (Exception e) { }
             logEvent(this, "msg2", "Command finished, waiting for output threads.");
             logEvent(this, "msg2", "Command finished, output threads ignored.");
         }
@@ -360,11 +362,12 @@ public class ExternalCommandAction extends CancelableWizardAction
                 {
                     String data = brStream.readLine();
 
-                    // Logging stops as soon as the command is marked finished. The rest is read by
+                    // Reading stops as soon as the command is marked finished. The rest is read by
                     // the end-of-stream loop below.
-                    while((data != null) && (!action.commandFinished))
+                    while(data != null)
                     {
                         action.logEvent(this, "msg2","OutputWatcher: " + tag + ": " + data);
+                        if (action.commandFinished) break;
                         data = brStream.readLine();
                     }
                     try 
@@ -399,6 +402,7 @@ public class ExternalCommandAction extends CancelableWizardAction
                 action.logEvent(this, "msg2","OutputWatcher: " +
                     "Error reading process output in ExternalCommandWithOutputAction: " + tag + ": "+ e);
             }
+            try { brStream.close(); } catch (Exception e) { }
 			running = false;
 		}
 	}
