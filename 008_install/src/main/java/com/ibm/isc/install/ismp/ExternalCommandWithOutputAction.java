@@ -142,10 +142,10 @@ public class ExternalCommandWithOutputAction extends CancelableWizardAction
 
     
 	/** Cancel flag */
-    protected boolean cancelFlag = false;
+    protected volatile boolean cancelFlag = false;
 	
 	/** Set to true at the command finishes. Allows the cancel watcher to stop itself. */
-	protected boolean commandFinished = false;
+	protected volatile boolean commandFinished = false;
 	
 	
 	
@@ -185,8 +185,11 @@ public class ExternalCommandWithOutputAction extends CancelableWizardAction
 		{
 			logEvent( this, "msg2", "Unexpected error: cannot execute task: " + e );
 			
-			// On a launch failure the output, return code and final 100% state are left untouched
-			// from before this call.
+			// On a launch failure the output is cleared and the return code is set to -1; the final
+			// 100% state is not shown.
+			setStdErrText( "" );
+			setStdOutText( "" );
+			setReturnCode( "-1" );
 			return;
 		}
 		
@@ -255,6 +258,14 @@ public class ExternalCommandWithOutputAction extends CancelableWizardAction
 	        }
 	        
 			logEvent( this, "msg2", "Command finished, output threads finished." );
+
+			try
+			{
+			    proc.getOutputStream().close();
+			}
+			catch (Exception e)
+			{
+			}
 
 		}
 		else
@@ -457,7 +468,7 @@ public class ExternalCommandWithOutputAction extends CancelableWizardAction
 	    InputStream stream;
 	    String tag;
 	    StringBuffer sBuffer;
-	    boolean running;
+	    volatile boolean running;
 	    private final ExternalCommandWithOutputAction owner;
 
 		public OutputWatcher( ExternalCommandWithOutputAction owner, InputStream stream, String tag, StringBuffer sBuffer )
@@ -467,7 +478,7 @@ public class ExternalCommandWithOutputAction extends CancelableWizardAction
 			this.stream = stream;
 			this.tag = tag;
 			this.sBuffer = sBuffer;
-			this.running = false;
+			this.running = true;
 		}
 		
 		public boolean isRunning()
@@ -535,6 +546,14 @@ public class ExternalCommandWithOutputAction extends CancelableWizardAction
 			{
 				owner.logEvent( this, "msg2", "OutputWatcher: Error reading process output in ExternalCommandWithOutputAction: " + tag + ": " + e );
 			}		
+			
+			try
+			{
+			    brStream.close();
+			}
+			catch( Exception e )
+			{
+			}
 			
 			running = false;
    		}
