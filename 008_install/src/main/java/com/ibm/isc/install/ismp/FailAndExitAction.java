@@ -52,11 +52,17 @@ public class FailAndExitAction extends WizardAction {
 			prop.put("timestamp", now.toString());
 			prop.put("status", resolveString(getStatusCode()));
 			prop.put("ISC_FAILURE_MESSAGE", resolveString(getMessage()));
+			FileOutputStream fos = null;
 			try {
 				// The file is rewritten with only timestamp, status and ISC_FAILURE_MESSAGE.
-				prop.store(new FileOutputStream(resolveString(getStatusPropsFile())),null);
+				fos = new FileOutputStream(resolveString(getStatusPropsFile()));
+				prop.store(fos,null);
 			} catch (IOException e) {
 				logEvent(this, "wrn", "IOException while attempting to write install progress to "+resolveString(getStatusPropsFile())+":\n"+e.toString());
+			} finally {
+				if (fos != null) {
+					try {fos.close();} catch (IOException e) {}
+				}
 			}
 		}
 
