@@ -52,9 +52,12 @@ public class GenerateFreePortNumber extends WizardAction {
 			return port;
 		} else {
 			easyPorttest : {
-				// There is no upper bound on the search.
+				// The search wraps around past the highest port number and has no other bound.
 				while (true) {
 					port++;
+					if (port > 65535) {
+						port = 1;
+					}
 					if (isIseriesPortAvail(port)) {
 						break easyPorttest;
 					}
