@@ -50,7 +50,7 @@ public class GenerateOs400DbName extends WizardAction
 		String appServerTypeString = "BA";
 		
 		// Only a level starting with "ND" gives "ND". EXPRESS, BASE and any other level keep "BA".
-		if (appServerType.startsWith("EXPRESS") || appServerType.startsWith("BASE")) appServerTypeString = "BA";
+		if (appServerType == null || appServerType.startsWith("EXPRESS") || appServerType.startsWith("BASE")) appServerTypeString = "BA";
 	    else if (appServerType.startsWith("ND")) appServerTypeString = "ND";
 
 		if ( appServerVersion != null && appServerType !=null)
