@@ -79,8 +79,8 @@ public class GenerateRemoteOs400DBName extends WizardAction
 		String appServerTypeString = "BA";
 		
 		// Only a level starting with "ND" gives "ND". Any other level keeps "BA".
-		if (appServerType.startsWith("EXPRESS") || appServerType.startsWith("BASE")) appServerTypeString = "BA";
-	    else if (appServerType.startsWith("ND")) appServerTypeString = "ND";
+		if (appServerType != null && (appServerType.startsWith("EXPRESS") || appServerType.startsWith("BASE"))) appServerTypeString = "BA";
+	    else if (appServerType != null && appServerType.startsWith("ND")) appServerTypeString = "ND";
 
 		if ( appServerVersion != null && appServerType !=null)
 		{
@@ -106,6 +106,7 @@ public class GenerateRemoteOs400DBName extends WizardAction
 
     private boolean isObjectinExistance(String libName)
     {
+        AS400 remoteSys = null;
         try
         {
         	
@@ -117,7 +118,7 @@ public class GenerateRemoteOs400DBName extends WizardAction
 	        String remoteSysName = resolveString(getRemoteOs400Name());
 	        String remoteUser = resolveString(getOs400User());
 	        String remotePwd = resolveString(getOs400Pwd());
-	        AS400 remoteSys = new AS400(remoteSysName, remoteUser, remotePwd);
+	        remoteSys = new AS400(remoteSysName, remoteUser, remotePwd);
 	    	CommandCall cmdCall = new CommandCall(remoteSys);
 	    	cmdCall.setThreadSafe(false);
 	    	
@@ -146,6 +147,7 @@ public class GenerateRemoteOs400DBName extends WizardAction
 	         // existing, so the search moves on.
 	         logEvent(this, "err", getBeanId() + 
 	        		 "Exception caught: " + e);
+	         if (remoteSys != null) {remoteSys.disconnectAllServices(); remoteSys = null;}
         }//end catch
         return true;
     }//end isObjectInExistance()
