@@ -126,8 +126,9 @@ public class GetNumCurrentISCInstances extends WizardAction {
   private static String getInstalledISCVersion(File iscPropsFile) throws IOException, FileNotFoundException {
     String ISCversionstr = null;
     Properties iscProps = new Properties();
+    FileInputStream iscPropsIS = null;
     try {
-      FileInputStream iscPropsIS = new FileInputStream(iscPropsFile);
+      iscPropsIS = new FileInputStream(iscPropsFile);
       iscProps.load(iscPropsIS);
       Object iscver = iscProps.get("ISC.Version");
       ISCversionstr = (String)iscver;
@@ -138,6 +139,14 @@ public class GetNumCurrentISCInstances extends WizardAction {
     } catch (IOException ioe) {
       System.out.println(ioe.toString());
       throw ioe;
+    } finally {
+      if (iscPropsIS != null) {
+        try {
+          iscPropsIS.close();
+        } catch (IOException ce) {
+          System.out.println(ce.toString());
+        }
+      }
     }
   }
 
