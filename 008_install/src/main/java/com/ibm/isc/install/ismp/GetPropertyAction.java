@@ -17,14 +17,23 @@ public class GetPropertyAction extends WizardAction {
   public void execute(WizardBeanEvent event) {
     String propertiesFile = resolveString(getPropertiesFile());
     Properties props = new Properties();
+    FileInputStream in = null;
     try {
-      props.load(new FileInputStream(propertiesFile));
+      in = new FileInputStream(propertiesFile);
+      props.load(in);
       // Both the file path and the key name are resolved first. A key that is not in the file
       // stores null in value.
       setValue((String)props.get(resolveString(getProperty())));
     } catch (FileNotFoundException fnfe) {
     } catch (SecurityException se) {
     } catch (IOException ioe) {
+    } finally {
+      if (in != null) {
+        try {
+          in.close();
+        } catch (IOException ioe) {
+        }
+      }
     }
   }
 
