@@ -30,8 +30,8 @@ public class GetWASCellType extends WizardAction {
     setCellType(ctype);
     logEvent(this, Log.MSG2, "cellType = '" + ctype + "'");
     // Exact, case-sensitive comparison.
-    setIsDistributed(ctype.equals(DISTRIBUTED));
-    logEvent(this, Log.MSG2, "isDistributed = '" + ctype.equals("DISTRIBUTED") + "'");
+    setIsDistributed(DISTRIBUTED.equals(ctype));
+    logEvent(this, Log.MSG2, "isDistributed = '" + "DISTRIBUTED".equals(ctype) + "'");
   }
 
   private String appServerLocation = "";
