@@ -27,11 +27,20 @@ public class ISCDeployAction extends WizardAction
 	{
 		logEvent(this, "msg2", "ISCRUNTIME_DEPLOY_SOURCE " + resolveString(getPropertiesFile()));
 		Properties props = new Properties();
+		FileInputStream propsStream = null;
 		try {
-			props.load(new FileInputStream(resolveString(getPropertiesFile())));
+			propsStream = new FileInputStream(resolveString(getPropertiesFile()));
+			props.load(propsStream);
 		} catch (IOException ioe) {
 			logEvent(this, "err", "ISCRUNTIME_DEPLOY_BADPROPS " + resolveString(getPropertiesFile()));
 			return;
+		} finally {
+			if (propsStream != null) {
+				try {
+					propsStream.close();
+				} catch (IOException closeEx) {
+				}
+			}
 		}
 		// Attempted counts every entry, including ones later rejected because the file is missing.
 		// If the properties file cannot be loaded, attempted and successful keep their previous
