@@ -137,6 +137,8 @@ public class OS400ProductInstalledCondition extends WizardBeanCondition {
 			productInstalled = product.isInstalled();
     	}catch(Exception e){
     		logEvent(this, "err", e.toString());
+    	}finally{
+    		system.disconnectAllServices();
     	}
     	    	
 		return productInstalled;
