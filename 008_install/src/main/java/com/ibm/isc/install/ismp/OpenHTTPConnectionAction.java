@@ -164,7 +164,7 @@ public class OpenHTTPConnectionAction extends WizardAction {
 		 * retVal moves once from WAITING to SUCCESS or FAILURE, and the polling thread only reads
 		 * it.
 		 */
-		private int				retVal		= WAITING;
+		private volatile int	retVal		= WAITING;
 		/**
 		 * httpCode stays -1 when no response code was obtained, and the failure log then shows -1.
 		 */
@@ -190,12 +190,16 @@ public class OpenHTTPConnectionAction extends WizardAction {
 					// Can't open the connection - we'll set retVal below as a failure
 				}
 				if (conn != null) {
-					httpCode = conn.getResponseCode();
-					// Only HTTP 200 counts, and any other response code, including other 2xx
-					// codes, ends as FAILURE.
-					if (httpCode == HttpURLConnection.HTTP_OK) {
-						retVal = SUCCESS;
-						return;
+					try {
+						httpCode = conn.getResponseCode();
+						// Only HTTP 200 counts, and any other response code, including other 2xx
+						// codes, ends as FAILURE.
+						if (httpCode == HttpURLConnection.HTTP_OK) {
+							retVal = SUCCESS;
+							return;
+						}
+					} finally {
+						conn.disconnect();
 					}
 				}
 			} catch (Exception e) {
