@@ -80,8 +80,11 @@ public class PropertyCountCondition extends WizardBeanCondition {
 			// Failing to open or read the file makes the condition false and is not raised as an
 			// error.
 			FileInputStream fis = new FileInputStream(this.resolveString(this.getFileName()));
-			props.load(fis);
-			fis.close();
+			try {
+				props.load(fis);
+			} finally {
+				fis.close();
+			}
 		} catch (FileNotFoundException fnfe) {
 			logEvent(this, "msg2", "  FileNotFoundException: " + fn);
 			System.gc();
