@@ -75,11 +75,12 @@ public class PropertyExistsCondition extends WizardBeanCondition {
 		Properties props = new Properties();
 		String fn = this.resolveString(this.getFileName());
 		logEvent(this, "msg2", "  fileName=" + fn);
+		FileInputStream fis = null;
 		try {
 			// The checkpoint messages show how far opening, loading and closing the file got
 			// before a failure.
 			logEvent(this, "msg2", "  Try block checkpoint 1");
-			FileInputStream fis = new FileInputStream(fn);
+			fis = new FileInputStream(fn);
 			logEvent(this, "msg2", "  Try block checkpoint 2");
 			props.load(fis);
 			logEvent(this, "msg2", "  Try block checkpoint 3");
@@ -103,6 +104,13 @@ public class PropertyExistsCondition extends WizardBeanCondition {
 			logEvent(this, "err", "  Exception: " + e.toString());
 			System.gc();
 			return false;
+		} finally {
+			if (fis != null) {
+				try {
+					fis.close();
+				} catch (IOException ignored) {
+				}
+			}
 		}
 
 		// Lookup property key value
