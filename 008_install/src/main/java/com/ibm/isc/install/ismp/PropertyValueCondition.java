@@ -91,8 +91,11 @@ public class PropertyValueCondition extends WizardBeanCondition {
 		try {
 			// The file name is resolved a second time here, separately from fn.
 			FileInputStream fis = new FileInputStream(this.resolveString(this.getFileName()));
-			props.load(fis);
-			fis.close();
+			try {
+				props.load(fis);
+			} finally {
+				fis.close();
+			}
 		} catch (FileNotFoundException fnfe) {
 			logEvent(this, "msg2", "  FileNotFoundException: " + fn);
 			System.gc();
