@@ -4,8 +4,11 @@ import com.ibm.isc.install.util.FileUtilities;
 import com.installshield.wizard.WizardAction;
 import com.installshield.wizard.WizardBeanEvent;
 
+import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.nio.file.FileSystems;
+import java.nio.file.Files;
 
 /**
  * Looks up each searchString in searchFile. When one is found, its paired password is replaced
@@ -77,10 +80,10 @@ public class RemovePasswordsAction extends WizardAction {
         continue;
       logEvent(this,"msg2","    passwords["+i+"] = ********");
       for (int k=0; k<rp.length; k++) {
-        // After this line the pattern holds no '\r', only '\n' line breaks.
-        String vanillarp = rp[k].replaceAll("\r","\n");
-        vanillarp = vanillarp.replaceAll("\r\n", "\n");
+        // After these lines the pattern holds no '\r', only '\n' line breaks.
+        String vanillarp = rp[k].replaceAll("\r\n","\n");
         vanillarp = vanillarp.replaceAll("\n\r", "\n");
+        vanillarp = vanillarp.replaceAll("\r", "\n");
         // Only the first '@' is the password slot. Every pattern needs one, or substring(0,-1)
         // throws. Example: "-pwd @" with password "x1" gives "-pwd x1" -> "-pwd
         // PASSWORD_REMOVED_ACTION".
@@ -125,7 +128,7 @@ public class RemovePasswordsAction extends WizardAction {
           for (int m=0; m<crlfs.length; m++) {
             // Extra variants are tried only when a line break sits after the first character.
             // Otherwise they equal the '\n' one and would be counted twice.
-            if (m>0 && spatterns[m].indexOf("\n")<=0)
+            if (m>0 && spatterns[0].indexOf("\n")<=0)
               continue;
             int pLen = spatterns[m].length();
             int p = 0;
@@ -142,15 +145,30 @@ public class RemovePasswordsAction extends WizardAction {
           // once per pattern per found password.
           if (rcount <= 0)
             continue;
+          File target = new File(rf[j]);
+          File tmp = null;
           try {
-            FileWriter fw = new FileWriter(rf[j]);
-            fw.write(rcontents);
-            fw.close();
+            tmp = File.createTempFile("rpa", ".tmp", target.getAbsoluteFile().getParentFile());
+            FileWriter fw = new FileWriter(tmp);
+            try {
+              fw.write(rcontents);
+            }
+            finally {
+              fw.close();
+            }
+            // The new file keeps the permissions of the one it replaces.
+            if (FileSystems.getDefault().supportedFileAttributeViews().contains("posix"))
+              Files.setPosixFilePermissions(tmp.toPath(), Files.getPosixFilePermissions(target.toPath()));
+            if (!target.delete() || !tmp.renameTo(target))
+              throw new IOException("Cannot replace "+rf[j]);
             logEvent(this,"msg2","    "+rcount
                                          +" replacements complete in "+rf[j]);
           }
           catch (IOException ioe) {
-            // A failed write leaves the file as it was, and the action goes on.
+            // A failed write leaves the file as it was (or, if it was already removed, its new
+            // contents in a temporary file beside it), and the action goes on.
+            if (tmp != null && target.exists())
+              tmp.delete();
             logEvent(this,"wrn","    "+rcount
                                         +" replacements incomplete in "+rf[j]);
           }
