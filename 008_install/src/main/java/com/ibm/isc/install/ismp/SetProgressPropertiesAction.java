@@ -33,14 +33,25 @@ public class SetProgressPropertiesAction extends WizardAction {
     prop.put("timestamp",now.toString());
     prop.put("status",resolveString(getStatusCode()));
     prop.put("percentage",resolveString(getProgress()));
+    FileOutputStream out = null;
     try {
       // Properties.store with a null comment still writes a date comment line before the entries.
-      prop.store(new FileOutputStream(resolveString(getStatusPropsFile())),null);
+      out = new FileOutputStream(resolveString(getStatusPropsFile()));
+      prop.store(out,null);
     }
     catch (IOException e) {
       // A write failure only warns and does not stop the install.
       logEvent(this,"wrn","IOException while attempting to write install progress to "
                            +resolveString(getStatusPropsFile())+":\n"+e.toString());
+    }
+    finally {
+      if (out != null) {
+        try {
+          out.close();
+        }
+        catch (IOException e) {
+        }
+      }
     }
 	}
    
