@@ -46,7 +46,7 @@ public class executeQshellCommandWizardAction extends WizardAction
   private String logFile;
   private String runAs;
   private boolean useMsDosEncoding;
-  private boolean running; 
+  private volatile boolean running; 
   private InputStream log = null; 
   private Container content = null;
   private FlowLabel descriptionLabel;
@@ -181,7 +181,7 @@ public class executeQshellCommandWizardAction extends WizardAction
     // command "bin/run.sh" and log "out.log" give "QSH CMD('/inst/bin/run.sh > /inst/out.log')"
     // when normalizing leaves the paths unchanged.
     String cmd = resolveString(this.command);
-    String fullPathToLogFile = resolveString(this.logFile);
+    String fullPathToLogFile = (this.logFile == null) ? null : resolveString(this.logFile);
     if (!FileUtils.isAbsolute(cmd)) {
       // Relative commands are resolved against the install location.
       String dir = resolveString("$P(installLocation)");
@@ -191,7 +191,10 @@ public class executeQshellCommandWizardAction extends WizardAction
       cmd = "/" + cmd;
     }
 
-    if (!FileUtils.isAbsolute(fullPathToLogFile)) {
+    if (fullPathToLogFile == null || fullPathToLogFile.equals("")) {
+      fullPathToLogFile = null;
+    }
+    else if (!FileUtils.isAbsolute(fullPathToLogFile)) {
       String dir = resolveString("$P(installLocation)");
       fullPathToLogFile = IBMAS400PpkUtils.normalizePathToAS400(
          dir + "/" + fullPathToLogFile); 
@@ -201,9 +204,9 @@ public class executeQshellCommandWizardAction extends WizardAction
          "/" + fullPathToLogFile); 
     }
     
-    // Single quotes delimit the QSH command string, so a quote inside the command or the log path
-    // would end it early.
-    String fullCommand = "QSH CMD('" + cmd + " > " + fullPathToLogFile + "')";
+    // Single quotes delimit the QSH command string, so each quote inside the command or the log
+    // path is doubled.
+    String fullCommand = "QSH CMD('" + doubleQuotes(cmd + (fullPathToLogFile == null ? "" : " > " + fullPathToLogFile)) + "')";
     
     return fullCommand;
   }
@@ -216,7 +219,11 @@ public class executeQshellCommandWizardAction extends WizardAction
   {
     // The command is built here only for the empty check. The command thread builds it again on
     // its own.
-    String cmd = buildFullCommand();
+    String cmd = (this.command == null) ? "" : resolveString(this.command);
+    if (cmd != null && !cmd.equals(""))
+    {
+      cmd = buildFullCommand();
+    }
     
     ExternalCommandAction mpCmdAction = new ExternalCommandAction();
     mpCmdAction.hidePassword(cmd);
@@ -250,7 +257,7 @@ public class executeQshellCommandWizardAction extends WizardAction
         {
           if (!logFile.equals(""))
           {
-            createLogFile(logFile);
+            createLogFile(resolveString(logFile));
           }
         }
         
@@ -334,15 +341,15 @@ public class executeQshellCommandWizardAction extends WizardAction
   {
     /* 
     The calling thread keeps looping until running is set to false,
-    which happens once the command thread has ended.
+    which happens once the command thread has ended or the command is cancelled.
     */
     while (this.running)
     {
       try
       {
-        // Polls every 150 ms until the command thread ends. An interrupt restarts the poll. When
-        // killCommand clears running, the outer loop stops, but only after the thread has died.
-        while( myThread.isAlive() )
+        // Polls every 150 ms until the command thread ends or killCommand clears running. An
+        // interrupt restarts the poll.
+        while( this.running && myThread.isAlive() )
         {
           Thread.sleep( 150L );
         }
@@ -432,7 +439,7 @@ public class executeQshellCommandWizardAction extends WizardAction
   {
     // The thread is interrupted and the error message shown only while it is still alive. running is
     // cleared either way, which releases waitForCommand.
-    if ( this.qshellThread.isAlive() ) 
+    if ( this.qshellThread != null && this.qshellThread.isAlive() ) 
     {
       qshellThread.interrupt();
       logEvent( this, "msg1", "Terminated command" );
@@ -667,6 +674,22 @@ public class executeQshellCommandWizardAction extends WizardAction
      } else {
         return s;
      }
+  }
+
+  /**
+   * Doubles each single quote so the text can sit inside a quoted CL string.
+   */
+  private static String doubleQuotes(String s)
+  {
+    StringBuffer sb = new StringBuffer();
+    for (int i = 0; i < s.length(); i++) {
+      char c = s.charAt(i);
+      sb.append(c);
+      if (c == '\'') {
+        sb.append(c);
+      }
+    }
+    return sb.toString();
   }
   
 }
