@@ -222,6 +222,7 @@ public class CSNSUtilities {
                 fw.close();
             } catch (java.io.IOException ioe) {
                 System.out.println("IOException:" + cr + ioe.toString());
+                return;
             }// End try/catch
             catch (Exception e) {
                 System.out.println("Exception:" + cr + e.toString());
@@ -423,10 +424,13 @@ public class CSNSUtilities {
             }
             String classname = "com.ibm.db2.jcc.DB2Driver";
             URLClassLoader ucl = new URLClassLoader(urls);
+            Driver shell = null;
+            try {
             Class c = Class.forName(classname, true, ucl);
             Object o = c.newInstance();
             Driver d = (Driver) o;
-            DriverManager.registerDriver(new DriverShell(d));
+            shell = new DriverShell(d);
+            DriverManager.registerDriver(shell);
             Connection con = null;
             try {
                 con = DriverManager.getConnection("jdbc:db2j:net://"
@@ -442,6 +446,18 @@ public class CSNSUtilities {
                     return false;
                 }
                 throw cone;
+            }
+            } finally {
+                if (shell != null) {
+                    try {
+                        DriverManager.deregisterDriver(shell);
+                    } catch (Exception de) {
+                    }
+                }
+                try {
+                    ucl.close();
+                } catch (java.io.IOException ce) {
+                }
             }
         } catch (Exception ex) {
             String err = ex.getMessage() + "";
