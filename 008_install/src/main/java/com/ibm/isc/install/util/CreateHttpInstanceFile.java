@@ -165,6 +165,9 @@ public class CreateHttpInstanceFile {
 			System.out.println("ExceptionMessage:"+ e.getMessage());
 			e.printStackTrace();
 		}
+		finally {
+			getAS400().disconnectAllServices();
+		}
 		return false;
 	}
 
