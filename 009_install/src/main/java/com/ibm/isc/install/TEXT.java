@@ -76,6 +76,6 @@ public class TEXT {
 
 	public static void main(String[] args) {
 		TEXT t = new TEXT();
-		System.out.println(t.get(args[0], args));
+		System.out.println(t.get(args[0], java.util.Arrays.copyOfRange(args, 1, args.length)));
 	}
 }

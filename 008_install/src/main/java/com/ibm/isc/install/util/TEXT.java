@@ -92,7 +92,7 @@ public class TEXT {
                     temp = temp + vars[i];
                     temp = temp + value.substring(idx + target.length());
                     value = temp;
-                    idx = value.indexOf(target);
+                    idx = value.indexOf(target, idx + String.valueOf(vars[i]).length());
                 }
                 i++;
             }
