@@ -70,6 +70,7 @@ public class WASUtilities {
 							}
 						}
 					}
+					br.close();
 				}
 			}
 
@@ -145,11 +146,13 @@ public class WASUtilities {
 												.equalsIgnoreCase("Express.product")
 										|| productNames[i]
 												.equalsIgnoreCase("BASE.product")) {
+									br.close();
 									return wasVersion;
 								}
 							}
 						}
 					}
+					br.close();
 				}
 			}
 		} catch (Exception e) {
@@ -406,16 +409,18 @@ public class WASUtilities {
 
 		String wasVersion = getWASVersion(wasRootDir);
 
-		int rc = compareVersionStrings(wasVersion, "6.0.0.2");
+		if (wasVersion != null) {
+			int rc = compareVersionStrings(wasVersion, "6.0.0.2");
 
-		if (rc == WASUtilities.A_GT_B) {
-			wasVersion = "6.0.0.2";
-		}
+			if (rc == WASUtilities.A_GT_B) {
+				wasVersion = "6.0.0.2";
+			}
 
-		String[] impliedFixes = WAS_Implied_Fixes.getAllFixesIn(wasVersion);
+			String[] impliedFixes = WAS_Implied_Fixes.getAllFixesIn(wasVersion);
 
-		for (int i = 0; i < impliedFixes.length; i++) {
-			efixVec.add(impliedFixes[i]);
+			for (int i = 0; i < impliedFixes.length; i++) {
+				efixVec.add(impliedFixes[i]);
+			}
 		}
 
 		try {
