@@ -48,7 +48,7 @@ public class TEXT {
 				p = "{" + i + "}";
 				indexofs = str.indexOf(p);
 				while (indexofs >= 0) {
-					str = str.substring(0, indexofs) + vals[i + 1]
+					str = str.substring(0, indexofs) + vals[i]
 							+ str.substring(indexofs + p.length());
 					indexofs = str.indexOf(p);
 				}
