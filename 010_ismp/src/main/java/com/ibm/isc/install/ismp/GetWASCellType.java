@@ -40,8 +40,8 @@ public class GetWASCellType extends WizardAction {
         
         // Exact, case-sensitive match: only "DISTRIBUTED" sets the flag, and any other cellType
         // leaves it false.
-        setIsDistributed(ctype.equals(DISTRIBUTED) );
-        logEvent(this, "msg2", "isDistributed = '" + ctype.equals("DISTRIBUTED") + "'");
+        setIsDistributed(DISTRIBUTED.equals(ctype) );
+        logEvent(this, "msg2", "isDistributed = '" + DISTRIBUTED.equals(ctype) + "'");
 
     }
     
