@@ -29,8 +29,11 @@ public class ISCAction {
                 if (!iscProps.isFile()) continue;
                 Properties props = new Properties();
                 FileInputStream in = new FileInputStream(iscProps);
-                props.load(in);
-                in.close();
+                try {
+                    props.load(in);
+                } finally {
+                    in.close();
+                }
                 String asl = props.getProperty("AppServer.Location", appServerLoc);
                 if (!appServerLoc.equals("") && !new File(asl).getAbsolutePath().equals(new File(appServerLoc).getAbsolutePath())) continue;
                 int cmp = WASUtilities.compareVersionStrings(props.getProperty("ISC.Version", ""), version);
