@@ -141,7 +141,15 @@ public class ISCUninstallCheck extends WizardAction
     	Properties iscProps = new Properties();
     	try
     	{
-            iscProps.load(new FileInputStream(iscPropsLoc));
+            FileInputStream ipfis = new FileInputStream(iscPropsLoc);
+            try
+            {
+                iscProps.load(ipfis);
+            }
+            finally
+            {
+                ipfis.close();
+            }
     	}
     	catch (Exception e)
     	{
@@ -269,15 +277,30 @@ public class ISCUninstallCheck extends WizardAction
         	{
         		String iscreg = (String)rspProps.get("PROG.ISC.Registry");
         		Properties props = new Properties();
+        		FileInputStream fis = null;
         		try
         		{
-        			FileInputStream fis = new FileInputStream(iscreg);
+        			fis = new FileInputStream(iscreg);
         			props.load(fis);
-        			fis.close();
         		}
         		catch (Exception e)
         		{
                 //can't open registry...
+        			msgvec.add(TEXT.get("ISCCHECK_BAD_FILE", iscreg));
+        			return false;
+        		}
+        		finally
+        		{
+        			if (fis != null)
+        			{
+        				try
+        				{
+        					fis.close();
+        				}
+        				catch (IOException ioe)
+        				{
+        				}
+        			}
         		}
         		if (!props.containsKey(value))
         		{
@@ -352,7 +375,7 @@ public class ISCUninstallCheck extends WizardAction
         //check the security state reported for the AppServer
         key = "PROG.AppServer.Security";
         value = (String)rspProps.get(key);
-        if (!wastype.equals("ewase"))
+        if (wastype != null && !wastype.equals("ewase"))
         {
 	        if (Integer.parseInt(value) == 7)
 	    	{
@@ -477,7 +500,7 @@ public class ISCUninstallCheck extends WizardAction
 	    	{
 	            key = "PROG.AppServer.Type";
 	            value = (String)rspProps.get(key);
-	            if (value.equals("ewase"))
+	            if (value == null || value.equals("ewase"))
 	            {
 	            	msgvec.add(TEXT.get("ISCCHECK_NOT_ADMIN_USER", WASUserId));
 	            }
