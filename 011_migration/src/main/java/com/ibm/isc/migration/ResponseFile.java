@@ -230,22 +230,6 @@ public class ResponseFile {
 					if (output != null) {
 						m_out.write(output + "\""+value+"\"" + m_lineSeparator);
 					}
-				} else if ( securityType !=null ) {
-					String securityOut="-W securityChoice.securityChoice=";
-					if (bSecurityEnabled == false ) {
-						securityOut=securityOut+"\"none\"";
-					} else {
-						if (securityType.equals("CustomUserRegistry_1")) {
-							securityOut=securityOut+"\"dbonly\"";
-							bDbOnly=true;
-							bWasSecurity=true;
-						} else if (securityType.equals("LDAPUserRegistry_1")) {
-							securityOut=securityOut+"\"dbldap\"";
-							bLDAP=true;
-							bWasSecurity=true;
-						}
-					}
-					m_out.write(securityOut + m_lineSeparator);
 				}
 				
 				// LDAP, LTPA and CSNS lookups run for every key, independent of the branches
@@ -270,6 +254,23 @@ public class ResponseFile {
 					}
 				}
 				
+	    	}
+	    	if ( securityType !=null ) {
+	    		String securityOut="-W securityChoice.securityChoice=";
+	    		if (bSecurityEnabled == false ) {
+	    			securityOut=securityOut+"\"none\"";
+	    		} else {
+	    			if (securityType.equals("CustomUserRegistry_1")) {
+	    				securityOut=securityOut+"\"dbonly\"";
+	    				bDbOnly=true;
+	    				bWasSecurity=true;
+	    			} else if (securityType.equals("LDAPUserRegistry_1")) {
+	    				securityOut=securityOut+"\"dbldap\"";
+	    				bLDAP=true;
+	    				bWasSecurity=true;
+	    			}
+	    		}
+	    		m_out.write(securityOut + m_lineSeparator);
 	    	}
 	    	// Empty defaults for missing service IDs are added only for isc.properties, after the
 	    	// whole file has been read.
@@ -301,9 +302,9 @@ public class ResponseFile {
 	    	String name= new String();
 	    	String line = null;
 	    	int productCount=0;
-	    	// Every non-comment line counts as a product, blank lines included.
+	    	// Every non-comment, non-blank line counts as a product.
 	    	while ((line = in.readLine()) != null) {
-	    		if (line.startsWith("#")) {
+	    		if (line.startsWith("#") || line.trim().length() == 0) {
 	    			continue;
 	    		}
 	    		productCount++;
