@@ -114,8 +114,9 @@ public class Generatei5DB2InsertQuery {
                             value = "'" + (value.replace(':', '.')).replace(' ', '-') + "'";
                         } else if (type != Types.BIGINT && type != Types.DOUBLE && type != Types.INTEGER && type != Types.SMALLINT
                                 && type != Types.FLOAT) {
-                            // quotes inside the value are doubled to keep the literal intact
-                            value = "'" + value.replace("'", "''") + "'";
+                            // quotes inside the value are doubled and line breaks become CHR(13)/CHR(10), to keep the
+                            // literal intact on one line
+                            value = "'" + value.replace("'", "''").replace("\r", "' || CHR(13) || '").replace("\n", "' || CHR(10) || '") + "'";
                         }
                     }
                     colRowData.add(value);
