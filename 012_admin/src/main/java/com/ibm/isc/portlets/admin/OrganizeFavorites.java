@@ -214,9 +214,13 @@ public class OrganizeFavorites extends PortletAdapter implements ActionListener 
         // session.
         if (wclFacade == null) {
             synchronized(session) {
-                wclFacade = new WpsWclPortletFacade();
-                session.setAttribute(
-                    "favorites.wclPortletFacade", wclFacade);
+                wclFacade = (WpsWclPortletFacade)
+                    session.getAttribute("favorites.wclPortletFacade");
+                if (wclFacade == null) {
+                    wclFacade = new WpsWclPortletFacade();
+                    session.setAttribute(
+                        "favorites.wclPortletFacade", wclFacade);
+                }
             }
             // Keep one table command listener per user session.
             FavoritesTableCommandListener cmdListener =  (FavoritesTableCommandListener)
