@@ -50,7 +50,7 @@ public class ExecuteProcess extends LogHandle
 	 * the command line command which will be executed for each Jar object or
 	 * task object in the XML fix file. It checks to see whether you are installing
 	 * or uninstalling, and will add to the existing command appropriately. All
-	 * commands are passed to the Runtime method exec for processing on the Operating
+	 * commands are started through a ProcessBuilder for processing on the Operating
 	 * System command line. On uninstall the fixes are processed in reverse order.
 	 * 
 	 * @return int - returns the status of the installer calls
@@ -448,9 +448,10 @@ public class ExecuteProcess extends LogHandle
 
 	/**
 	 * Runs the installer command built by the previous methods
-	 * through Runtime's exec call. The command is run in a shell
+	 * through a ProcessBuilder. The command is run in a shell
 	 * after setting the environment variable "WAS_HOME" to the
-	 * WAS home directory. The output of the command is logged and
+	 * WAS home directory. The output of the command, with its error
+	 * output merged in, is logged and
 	 * the WUI install status is set when a WUI success message is seen.
 	 * 
 	 */
@@ -471,8 +472,8 @@ public class ExecuteProcess extends LogHandle
 			}
 			else if(OSUtil.isSolaris())
 			{
-				setEnv = "`WAS_HOME=" + UpdateInstaller.was_home + ";export WAS_HOME;" + 
-				command + "`";
+				setEnv = "WAS_HOME=" + UpdateInstaller.was_home + ";export WAS_HOME;" + 
+				command;
 				cmd = new String[]{"sh", "-c", setEnv};
 			}
 			else
@@ -487,7 +488,7 @@ public class ExecuteProcess extends LogHandle
 			log( "" );
 			logFlush();
 
-			Process proc            = run.exec( cmd );
+			Process proc            = new ProcessBuilder( cmd ).redirectErrorStream( true ).start();
 			BufferedReader buffIn   = new BufferedReader( new InputStreamReader( proc.getInputStream() ) );
 			String output           = "";
 
@@ -544,8 +545,8 @@ public class ExecuteProcess extends LogHandle
 			else if(OSUtil.isSolaris())
 			{
 				antCommand = UpdateInstaller.ant_home + "ant " + antCommand;
-				setEnv = "`WAS_HOME=" + UpdateInstaller.was_home + ";export WAS_HOME;" + 
-				antCommand + "`";
+				setEnv = "WAS_HOME=" + UpdateInstaller.was_home + ";export WAS_HOME;" + 
+				antCommand;
 				cmd = new String[]{"sh", "-c", setEnv};
 			}
 			else
@@ -561,7 +562,7 @@ public class ExecuteProcess extends LogHandle
 			log( "" );
 			logFlush();
 
-			Process proc            = run.exec( cmd );
+			Process proc            = new ProcessBuilder( cmd ).redirectErrorStream( true ).start();
 			BufferedReader buffIn   = new BufferedReader( new InputStreamReader( proc.getInputStream() ) );
 			BufferedReader buffErr  = new BufferedReader( new InputStreamReader( proc.getErrorStream() ) );
 			String output           = "";
