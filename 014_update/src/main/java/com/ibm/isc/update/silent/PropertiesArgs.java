@@ -5,6 +5,7 @@ import com.ibm.isc.update.mesg.IUIMessages;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileReader;
@@ -53,6 +54,7 @@ public class PropertiesArgs extends LogHandle {
             }
 
         } catch (java.io.IOException ioe) {
+            closeQuietly(propFile);
             logPrint(IUIMessages.getString("CWLAA5008E", fileName));
             ioe.printStackTrace(getPrintWriter());
             logFlush();
@@ -82,6 +84,8 @@ public class PropertiesArgs extends LogHandle {
 
         // Rewrites the file through a temporary copy, then swaps names. Keys match
         // case-insensitively: the key's own ".PriorVersion" line is dropped.
+        BufferedReader buffIn = null;
+        BufferedWriter buffOut = null;
         try {
             File orig = new File(fileName);
             // fileName must contain File.separator; otherwise lastIndexOf returns -1 and substring
@@ -92,8 +96,8 @@ public class PropertiesArgs extends LogHandle {
             // properties file.
             File tmp = File.createTempFile("iscProp", null, dir);
 
-            BufferedReader buffIn = new BufferedReader(new FileReader(orig));
-            BufferedWriter buffOut = new BufferedWriter(new FileWriter(tmp
+            buffIn = new BufferedReader(new FileReader(orig));
+            buffOut = new BufferedWriter(new FileWriter(tmp
                     .toString(), true));
             String input = "";
             
@@ -160,9 +164,21 @@ public class PropertiesArgs extends LogHandle {
             }
 
         } catch (java.io.IOException ioe) {
+            closeQuietly(buffIn);
+            closeQuietly(buffOut);
             logPrint(IUIMessages.getString("CWLAA5014E"));
             ioe.printStackTrace(getPrintWriter());
             logFlush();
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException e) {
+                // ignored
+            }
         }
     }
 
