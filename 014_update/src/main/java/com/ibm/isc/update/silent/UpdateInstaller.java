@@ -136,12 +136,14 @@ public class UpdateInstaller extends LogHandle {
 			// Test for gross error in any command line parm; fail it.
 			if (args.errorArg != null) {
 				logPrint(IUIMessages.getString(args.errorCode, args.errorArg));
+				closeLog();
 				return 9;
 			}
 	
 			// If asked for usage or help, show help and return.
 			if (args.showUsage | args.showHelp) {
 				showHelp();
+				closeLog();
 				return 0;
 			}
 					
@@ -203,6 +205,7 @@ public class UpdateInstaller extends LogHandle {
 	
 				logPrint(uv.toString());
 				logFlush();
+				closeLog();
 				return 0;
 			}
 	
@@ -216,6 +219,9 @@ public class UpdateInstaller extends LogHandle {
 				
 				File dir = new File(args.fixDir);
 				String[] files = dir.list();
+				if (files == null) {
+					files = new String[0];
+				}
 	
 				for (int i = 0; i < files.length; i++) {
 					// Only look at fix jars, skipping the IUI program jar
@@ -249,27 +255,32 @@ public class UpdateInstaller extends LogHandle {
 			// Check for mutually exclusive parms
 			if (args.install && args.uninstall) {
 				logPrint(IUIMessages.getString("CWLAA5024E", "'-install'", "'-uninstall'"));
+				closeLog();
 				return 9;
 			}
 			
 			// If -install or -uninstall not present, complain.
 			if (!args.install && !args.uninstall) {
 				logPrint(IUIMessages.getString("CWLAA5003E"));
+				closeLog();
 				return 9;
 			}
 
 			// Then if either is selected, do the full tests
 			if (args.install && (!args.installDirInput || !args.fixDirInput || !args.fixesInput)) {
 				logPrint(IUIMessages.getString("CWLAA5003E"));
+				closeLog();
 				return 9;
 			} else if (args.uninstall && (!args.installDirInput || !args.fixesInput)) {
 				logPrint(IUIMessages.getString("CWLAA5003E"));
+				closeLog();
 				return 9;
 			}
 			
 			// If neither install nor uninstall requested, show help and return
 			if (!args.install & !args.uninstall ) {
 				showHelp();
+				closeLog();
 				return 0;
 			}
 			
@@ -425,8 +436,11 @@ public class UpdateInstaller extends LogHandle {
 											Properties prop = new Properties();
 											InputStream propFile = null;
 											propFile = new FileInputStream(isc_props_file);
-											prop.load(propFile);
-											propFile.close();
+											try {
+												prop.load(propFile);
+											} finally {
+												propFile.close();
+											}
 											ProductVersion unFixVer = new ProductVersion(prop
 											.getProperty(fixName + ".PriorVersion"));
 	
@@ -523,6 +537,7 @@ public class UpdateInstaller extends LogHandle {
 		} catch (IOException ioe) {
 			System.out.println(IUIMessages.getString("CWLAA5012E", logFile));
 			ioe.printStackTrace();
+			complete = 9;
 		}
 			
 		if (complete != 9) {
@@ -699,6 +714,7 @@ public class UpdateInstaller extends LogHandle {
 					 if (wasStarted) {
 						logPrint(IUIMessages.getString("CWLAA5029E", element));
 						logFlush();
+						proc.destroy();
 						return 9;
 					 }
 					 proc.destroy();
@@ -1052,6 +1068,7 @@ public class UpdateInstaller extends LogHandle {
 			while ((output = buffIn.readLine()) != null) {
 				if (output != null) {
 					if (output.indexOf("DISTRIBUTED")>0) {
+						proc.destroy();
 						return true;
 					}
 				}
@@ -1162,10 +1179,12 @@ public class UpdateInstaller extends LogHandle {
 		String toPath = args.fixDir + File.separator;
 		 
 		for (int j = 0; j < dtdFiles.length; j++) {
+			BufferedReader in = null;
+			BufferedWriter out = null;
 			try {
-				BufferedReader in = new BufferedReader(new FileReader(
+				in = new BufferedReader(new FileReader(
 															fromPath.toString() + File.separator +  dtdFiles[j]));
-				BufferedWriter out = new BufferedWriter(new FileWriter(toPath + dtdFiles[j]));
+				out = new BufferedWriter(new FileWriter(toPath + dtdFiles[j]));
          		
 				int read;
 				while ((read = in.read()) != -1) {
@@ -1177,6 +1196,19 @@ public class UpdateInstaller extends LogHandle {
 				logPrint(IUIMessages.getString("CWLAA5016W"));
 				ex.printStackTrace(getPrintWriter());
 				logFlush();
+			} finally {
+				try {
+					if (in != null) {
+						in.close();
+					}
+				} catch (IOException e) {
+				}
+				try {
+					if (out != null) {
+						out.close();
+					}
+				} catch (IOException e) {
+				}
 			}
 		}
 	}
@@ -1209,6 +1241,9 @@ public class UpdateInstaller extends LogHandle {
 	    	log("Parsing of XML file ... done" );
 	    } catch (IOException ioe) {
 	    	readXML = null;
+	    	log("Parsing of XML file ... failed: " + fixXML);
+	    	ioe.printStackTrace(getPrintWriter());
+	    	logFlush();
 	    }
 	    
 	    
