@@ -157,8 +157,8 @@ public class UpdateInstallerArgs {
      */
     public void parse(String[] args) {
         // Options match case-insensitively. A value is the next argument that does not start with
-        // '-'. An empty-string argument in a value position throws StringIndexOutOfBoundsException
-        // from charAt(0). With no arguments only showHelp is set.
+        // '-'. An empty-string argument in a value position is not taken as a value. With no
+        // arguments only showHelp is set.
         int argNo = 0;
 
         if (args.length == 0)
@@ -170,7 +170,7 @@ public class UpdateInstallerArgs {
             if (nextArg.equalsIgnoreCase("-installDir")) {
                 // A value that starts with '-' is taken as the next option, so "-installDir -x"
                 // ends parsing with errorArg "-installDir".
-                if ((argNo < args.length) && (args[argNo].charAt(0) != '-')) {
+                if ((argNo < args.length) && (args[argNo].length() > 0) && (args[argNo].charAt(0) != '-')) {
                     int count = argNo++;
                     // Removes one trailing separator only: "C:\IBM\" becomes "C:\IBM", but
                     // "C:\IBM\\" becomes "C:\IBM\".
@@ -191,7 +191,7 @@ public class UpdateInstallerArgs {
                     errorCode = "CWLAA5001E";
                 }
             } else if (nextArg.equalsIgnoreCase("-fixDir")) {
-                if ((argNo < args.length) && (args[argNo].charAt(0) != '-')) {
+                if ((argNo < args.length) && (args[argNo].length() > 0) && (args[argNo].charAt(0) != '-')) {
                     int count = argNo++;
                     String dir = "";
                     // Strip a trailing separator from the fix directory argument
@@ -218,7 +218,7 @@ public class UpdateInstallerArgs {
             } else if (nextArg.equalsIgnoreCase("-fixList")) {
                 // Takes every following argument up to the next one starting with '-'. A repeated
                 // -fixList appends to the same list, and duplicates are kept.
-                while ((argNo < args.length) && (args[argNo].charAt(0) != '-')) {
+                while ((argNo < args.length) && (args[argNo].length() > 0) && (args[argNo].charAt(0) != '-')) {
                     fixesInput = true;
                     fixList.add(args[argNo++]);
                 }
@@ -230,7 +230,7 @@ public class UpdateInstallerArgs {
                     errorCode = "CWLAA5001E";
                 }
             } else if (nextArg.equalsIgnoreCase("-wasAdmin")) {
-                if ((argNo < args.length) && (args[argNo].charAt(0) != '-')) {
+                if ((argNo < args.length) && (args[argNo].length() > 0) && (args[argNo].charAt(0) != '-')) {
                     setWasAdmin(args[argNo++]);
                 } else {
                     isComplete = true;
@@ -238,7 +238,7 @@ public class UpdateInstallerArgs {
                     errorCode = "CWLAA5001E";
                 }
             } else if (nextArg.equalsIgnoreCase("-wasAdminPw")) {
-                if ((argNo < args.length) && (args[argNo].charAt(0) != '-')) {
+                if ((argNo < args.length) && (args[argNo].length() > 0) && (args[argNo].charAt(0) != '-')) {
                     setWasAdminPw(args[argNo++]);
                 } else {
                     isComplete = true;
