@@ -152,6 +152,8 @@ public class UpdateVersioning {
             } catch (IOException ioe) {
                 // an exception occurred in readline()
                 ver = IUIConstants.INVALID_VERSION;
+            } finally {
+                try { br.close(); } catch (IOException ce) { }
             }
         } catch (FileNotFoundException e) {
             ver = IUIConstants.INVALID_VERSION;
@@ -245,7 +247,9 @@ public class UpdateVersioning {
                 } catch(IOException ioe) {
                     // exception occurred trying to read the file.
                     // Since we are checking multiple files go on to next file.
-                } 
+                } finally {
+                    try { br.close(); } catch (IOException ce) { }
+                }
             } catch (FileNotFoundException e) {
                 // if we can't find the file just check the next
             }
@@ -309,6 +313,8 @@ public class UpdateVersioning {
             } catch (IOException ioe) {
                 // an exception occurred in readline()
                 ver = IUIConstants.INVALID_VERSION;
+            } finally {
+                try { br.close(); } catch (IOException ce) { }
             }
         } catch (FileNotFoundException e) {
             ver = IUIConstants.INVALID_VERSION;
