@@ -88,11 +88,12 @@ public class XMLReaderIUI extends LogHandle{
 			File input = new File(XMLfile);
 			DocumentBuilderFactory factory =
 			DocumentBuilderFactory.newInstance();
-			// Validation is on, so the document is checked against any DTD it declares. External
-			// general entities are still not expanded.
-			factory.setValidating(true);
+			// Validation is off, and no external DTD or external entity is loaded.
+			factory.setValidating(false);
 			// Do not resolve external general entities
 			factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
+			factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+			factory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
 			DocumentBuilder parser = factory.newDocumentBuilder();
 			Document doc = parser.parse(input);
 			parseNode(doc);
