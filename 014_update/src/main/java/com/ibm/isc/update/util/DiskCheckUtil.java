@@ -59,13 +59,14 @@ public class DiskCheckUtil extends LogHandle {
             String ext) {
         String entry = "";
         total = 0;
+        JarFile jar = null;
 
         // Each jar entry whose name contains ext anywhere is copied to a temp file and parsed. On
         // an I/O failure the warning is logged and the total gathered so far is still returned.
         try {
             // get the xml applied file
 
-            JarFile jar = new JarFile(jarName);
+            jar = new JarFile(jarName);
             Enumeration enumeration = jar.entries();
 
             while (enumeration.hasMoreElements()) {
@@ -115,6 +116,14 @@ public class DiskCheckUtil extends LogHandle {
             LogHandle.logPrint(IUIMessages.getString("CWLAA5021W"));
             ioe.printStackTrace(LogHandle.getPrintWriter());
             LogHandle.logFlush();
+        } finally {
+            if (jar != null) {
+                try {
+                    jar.close();
+                } catch (IOException ex) {
+                    LogHandle.log("IOException on close of " + jarName);
+                }
+            }
         }
 
         diskSize = String.valueOf(total);
@@ -387,6 +396,8 @@ public class DiskCheckUtil extends LogHandle {
             LogHandle.log("Command used to retrieve disk space: " + df
                     + absPath.getAbsolutePath());
             ioe.printStackTrace(LogHandle.getPrintWriter());
+            LogHandle.logFlush();
+            return freeSpace;
         }
 
         // Get line two of output returned by df
@@ -414,23 +425,23 @@ public class DiskCheckUtil extends LogHandle {
         String available = tok.nextToken();
 
         // The numbers from df are returned in kilobytes
-        // Multiply by 1000 to get in bytes
+        // Multiply by 1024 to get in bytes
         try {
-            totalSpace = Long.parseLong(total) * 1000;
+            totalSpace = Long.parseLong(total) * 1024;
         } catch (NumberFormatException ex) {
             LogHandle.log("Non numeric value ( " + total
                     + " ) within line ( " + line + " ).");
         }
         try {
-            usedSpace = Long.parseLong(used) * 1000;
+            usedSpace = Long.parseLong(used) * 1024;
         } catch (NumberFormatException ex) {
             LogHandle.log("Non numeric value ( " + used
                     + " ) within line ( " + line + " ).");
         }
         try {
-            // Example: 2048 becomes "2048000". If available is not a number, freeSpace stays null
+            // Example: 2048 becomes "2097152". If available is not a number, freeSpace stays null
             // and null is returned.
-            freeSpace = String.valueOf(Long.parseLong(available) * 1000);
+            freeSpace = String.valueOf(Long.parseLong(available) * 1024);
         } catch (NumberFormatException ex) {
             LogHandle.log("Non numeric value ( " + available
                     + " ) within line ( " + line + " ).");
@@ -485,6 +496,8 @@ public class DiskCheckUtil extends LogHandle {
             LogHandle.log("Command used to retrieve disk space: " + df
                     + absPath.getAbsolutePath());
             ioe.printStackTrace(LogHandle.getPrintWriter());
+            LogHandle.logFlush();
+            return freeSpace;
         }
 
         // Get line two of output returned by df
@@ -511,21 +524,21 @@ public class DiskCheckUtil extends LogHandle {
         String available = tok.nextToken();
 
         // The numbers from df are returned in kilobytes
-        // Multiply by 1000 to get in bytes
+        // Multiply by 1024 to get in bytes
         try {
-            totalSpace = Long.parseLong(total) * 1000;
+            totalSpace = Long.parseLong(total) * 1024;
         } catch (NumberFormatException ex) {
             LogHandle.log("Non numeric value ( " + total
                     + " ) within line ( " + line + " ).");
         }
         try {
-            usedSpace = Long.parseLong(used) * 1000;
+            usedSpace = Long.parseLong(used) * 1024;
         } catch (NumberFormatException ex) {
             LogHandle.log("Non numeric value ( " + used
                     + " ) within line ( " + line + " ).");
         }
         try {
-            freeSpace = String.valueOf(Long.parseLong(available) * 1000);
+            freeSpace = String.valueOf(Long.parseLong(available) * 1024);
         } catch (NumberFormatException ex) {
             LogHandle.log("Non numeric value ( " + available
                     + " ) within line ( " + line + " ).");
@@ -580,6 +593,8 @@ public class DiskCheckUtil extends LogHandle {
             LogHandle.log("Command used to retrieve disk space: " + df
                     + absPath.getAbsolutePath());
             ioe.printStackTrace(LogHandle.getPrintWriter());
+            LogHandle.logFlush();
+            return freeSpace;
         }
 
         // Get line two of output returned by df
@@ -605,21 +620,21 @@ public class DiskCheckUtil extends LogHandle {
         String available = tok.nextToken();
 
         // The numbers from df are returned in kilobytes
-        // Multiply by 1000 to get in bytes
+        // Multiply by 1024 to get in bytes
         try {
-            totalSpace = Long.parseLong(total) * 1000;
+            totalSpace = Long.parseLong(total) * 1024;
         } catch (NumberFormatException ex) {
             LogHandle.log("Non numeric value ( " + total
                     + " ) within line ( " + line + " ).");
         }
         try {
-            usedSpace = Long.parseLong(used) * 1000;
+            usedSpace = Long.parseLong(used) * 1024;
         } catch (NumberFormatException ex) {
             LogHandle.log("Non numeric value ( " + used
                     + " ) within line ( " + line + " ).");
         }
         try {
-            freeSpace = String.valueOf(Long.parseLong(available) * 1000);
+            freeSpace = String.valueOf(Long.parseLong(available) * 1024);
         } catch (NumberFormatException ex) {
             LogHandle.log("Non numeric value ( " + available
                     + " ) within line ( " + line + " ).");
