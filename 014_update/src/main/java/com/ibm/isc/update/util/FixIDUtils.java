@@ -8,6 +8,7 @@ import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileWriter;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.Enumeration;
@@ -50,10 +51,11 @@ public class FixIDUtils extends LogHandle {
         String entry = "";
         // Matched case-sensitively, anywhere in the entry name.
         String ext = "Driver";
+        JarFile jar = null;
         try {
             // get the xml driver file
 
-            JarFile jar = new JarFile(jarName);
+            jar = new JarFile(jarName);
             Enumeration enumeration = jar.entries();
 
             while (enumeration.hasMoreElements()) {
@@ -100,6 +102,14 @@ public class FixIDUtils extends LogHandle {
             }
             // An exception from any entry discards the IDs already collected for this jar.
             return null;
+        } finally {
+            if (jar != null) {
+                try {
+                    jar.close();
+                } catch (IOException e) {
+                    // ignore
+                }
+            }
         }
 
         return id;
