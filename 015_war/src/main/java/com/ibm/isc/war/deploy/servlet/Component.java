@@ -402,12 +402,14 @@ public class Component extends java.lang.Exception {
 		org.w3c.dom.Document doc = getComponentDocument();
 		NodeList nl = doc.getElementsByTagName("component-title");
 		NodeList componentTitleNL = nl.item(0).getChildNodes();
-		// Starting at 1 and stepping by 2 reads only odd child positions. This relies on
-		// whitespace text nodes sitting between the title elements: for
-		// "<component-title>\n<title/>\n</component-title>" the children are text, element, text.
+		// Every child is visited and only element children are read as titles, so whitespace
+		// text nodes and comments between the title elements are skipped.
 		// Each title also needs a locale attribute and a text child.
-		for (int i = 1; i < componentTitleNL.getLength(); i += 2) {
+		for (int i = 0; i < componentTitleNL.getLength(); i++) {
 			org.w3c.dom.Node titlesTag = componentTitleNL.item(i);
+			if (titlesTag.getNodeType() != Node.ELEMENT_NODE) {
+				continue;
+			}
 
 			NamedNodeMap nnm = titlesTag.getAttributes();
 			Node localeAttribute = nnm.getNamedItem("locale");
@@ -437,9 +439,12 @@ public class Component extends java.lang.Exception {
 		org.w3c.dom.Document doc = getComponentDocument();
 		NodeList nl = doc.getElementsByTagName("suite-title");
 		NodeList suiteTitleNL = nl.item(0).getChildNodes();
-		// Uses the same odd-index walk and layout assumptions as getComponentTitles.
-		for (int i = 1; i < suiteTitleNL.getLength(); i += 2) {
+		// Uses the same element-only walk and layout assumptions as getComponentTitles.
+		for (int i = 0; i < suiteTitleNL.getLength(); i++) {
 			org.w3c.dom.Node titlesTag = suiteTitleNL.item(i);
+			if (titlesTag.getNodeType() != Node.ELEMENT_NODE) {
+				continue;
+			}
 
 			NamedNodeMap nnm = titlesTag.getAttributes();
 			Node localeAttribute = nnm.getNamedItem("locale");
