@@ -73,6 +73,9 @@ public static  boolean eclipseServiceStart(String serviceName, String eclipseHom
               catch(Throwable t1) {
                 t1.printStackTrace();
               }
+              finally {
+                brStream.close();
+              }
             }
             catch(Throwable t) {
               // Every Throwable is printed and swallowed, so a failed launch or read returns false
