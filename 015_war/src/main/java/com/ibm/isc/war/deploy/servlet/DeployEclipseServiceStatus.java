@@ -73,6 +73,20 @@ public static  boolean eclipseServiceStatus(String serviceName, String eclipseHo
               catch(Throwable t1) {
                 t1.printStackTrace();
               }
+              finally {
+                try {
+                  brStream.close();
+                  proc.getOutputStream().close();
+                  proc.getErrorStream().close();
+                  proc.waitFor();
+                }
+                catch(InterruptedException ie) {
+                  Thread.currentThread().interrupt();
+                }
+                catch(Throwable t2) {
+                  t2.printStackTrace();
+                }
+              }
             }
             catch(Throwable t) {
               // Every Throwable is printed and swallowed, so a failed launch reports false, just
