@@ -73,6 +73,12 @@ public static  boolean eclipseServiceStop(String serviceName, String eclipseHome
               catch(Throwable t1) {
                 t1.printStackTrace();
               }
+              finally {
+                proc.getOutputStream ().close ();
+                proc.getErrorStream ().close ();
+                brStream.close ();
+                proc.waitFor ();
+              }
             }
             catch(Throwable t) {
               // Every Throwable is printed and swallowed, so a failed launch returns false.
