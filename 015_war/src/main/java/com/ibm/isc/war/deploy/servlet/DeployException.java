@@ -92,9 +92,9 @@ private static final String copyright = "Licensed Materials - Property of IBM, "
 	 */
 	public void display()
 	{
-		// Prints with no trailing newline. The text is whatever getMessage returns, since no
-		// constructor here sets a message.
-		System.out.print(getMessage());
+		// Prints with no trailing newline. The text is the key, since no constructor here sets a
+		// message.
+		System.out.print(key);
 
 		
 	}
