@@ -46,7 +46,8 @@ public class DomCreator {
 	
     /**
      * Serializes the given document as indented UTF-8 XML into a new
-     * temporary file and returns that file.
+     * temporary file and returns that file, or null if the file cannot
+     * be created or written.
      */
    public File serializeDom(Document docToBeSerialized)
      {
@@ -58,16 +59,32 @@ public class DomCreator {
    		  fos = new FileOutputStream(tempFile);
    	  } catch (java.io.FileNotFoundException fnf) {
    		  fnf.printStackTrace();
+   		  tempFile.delete();
+   		  return null;
    	  } catch (java.io.IOException ioe) {
    		  ioe.printStackTrace();
+   		  return null;
    	  }
       OutputFormat outputFormat = new OutputFormat("xml", "UTF-8", true);
       XMLSerializer serializer = new XMLSerializer(fos, outputFormat);
+      boolean serialized = false;
       try {
           serializer.serialize(docToBeSerialized);
+          serialized = true;
       } catch (java.io.IOException ioe) {
    		  ioe.printStackTrace();
-      } 
+      } finally {
+          try {
+              fos.close();
+          } catch (java.io.IOException ioe) {
+              ioe.printStackTrace();
+              serialized = false;
+          }
+      }
+      if (!serialized) {
+          tempFile.delete();
+          return null;
+      }
       return tempFile;	 
    }
 
