@@ -112,7 +112,7 @@ public class FileUploadManager {
 			index = index + 10;
 		int end = line.indexOf("\"",index);
 		FileName = line.substring(index, end);
-		if( FileName.equals("\"\"")) {
+		if( FileName.length() == 0 ) {
 			FileName = null;
 		}
    		files.addElement( FileName );
@@ -173,8 +173,10 @@ public class FileUploadManager {
 		  	NextLine = bsin.readLine();
 			int type;
 			type = NextLine.indexOf("Content-Type:");
-			if ( type != 1 )
-				type = 13;		// length of "Content-Type:"
+			if ( type != -1 )
+				type = type + 13;		// length of "Content-Type:"
+			else
+				type = 0;
 			String contentType = NextLine.substring( type );
 				// skip to the next line which should be blank.
 				// now read straigt binary until you hit next boundary.
@@ -187,7 +189,8 @@ public class FileUploadManager {
 			int maxRead = bigBuff.length - Buff1.length - 2;  // this is the max read til we should write
 			
 			// prime the pumps by reading 2 lines into the 2 diff buffers and keep track of their size.
-			Buff1Length = in.readLine(Buff1, 0, Buff1.length);  
+			if ( NextLine.indexOf("Content-Type:") != -1 )
+				Buff1Length = in.readLine(Buff1, 0, Buff1.length);  
 			Buff2Length = in.readLine(Buff2, 0, Buff2.length);
 			do
 			{
@@ -223,6 +226,14 @@ public class FileUploadManager {
 		{
 			System.out.println("IO Exception" + ioe.getMessage());
 			ioe.printStackTrace();
+			// the partial file is not kept, so it cannot be taken for the upload
+			if ( os != null ) {
+				os.close();
+				os = null;
+			}
+			if ( f != null )
+				f.delete();
+			throw ioe;
 		}
 		catch  (Exception e )
 		{
