@@ -376,10 +376,14 @@ catch(Exception e) {}
 			// Relative imports and includes in the stylesheet resolve against this system ID.
 			xsl.setSystemId(this.systemID);
 
-			DeployTransform dTransformer = new DeployTransform(xsl);
-			StreamResult result = new StreamResult(tempFile);
+			try {
+				DeployTransform dTransformer = new DeployTransform(xsl);
+				StreamResult result = new StreamResult(tempFile);
 
-			dTransformer.transform(s, parms, result);
+				dTransformer.transform(s, parms, result);
+			} finally {
+				xslStream.close();
+			}
 
 
 			iLogger.message(102, "transformReuseXML()", deployMessages.SuccessfulXSL, new Object[] {"component.xml"});
@@ -467,9 +471,13 @@ catch(Exception e) {}
 			Source xsl = new StreamSource(xslStream);
 			xsl.setSystemId(this.systemID);
 
-			DeployTransform dTransformer = new DeployTransform(xsl);
-			StreamResult result = new StreamResult(tempFile);
-			dTransformer.transform(s, parms, result);
+			try {
+				DeployTransform dTransformer = new DeployTransform(xsl);
+				StreamResult result = new StreamResult(tempFile);
+				dTransformer.transform(s, parms, result);
+			} finally {
+				xslStream.close();
+			}
 
 			iLogger.message(102, "transformPortletXML()", deployMessages.SuccessfulXSL,
 					new Object[] {"portlet.xml"});
@@ -541,9 +549,13 @@ catch(Exception e) {}
 			Source xsl = new StreamSource(xslStream);
 			xsl.setSystemId(this.systemID);
 
-			DeployTransform dTransformer = new DeployTransform(xsl);
-			StreamResult result = new StreamResult(tempFile);
-			dTransformer.transform(s, parms, result);
+			try {
+				DeployTransform dTransformer = new DeployTransform(xsl);
+				StreamResult result = new StreamResult(tempFile);
+				dTransformer.transform(s, parms, result);
+			} finally {
+				xslStream.close();
+			}
 
 			iLogger.message(102, "transformPortletXML()", deployMessages.SuccessfulXSL,
 								new Object[] {"portlet.xml"});
@@ -640,9 +652,13 @@ catch(Exception e) {}
 			xsl.setSystemId(this.systemID);
 
 			
-            DeployTransform dTransformer = new DeployTransform(xsl);
-			StreamResult result = new StreamResult(tempFile);
-			dTransformer.transform(s, parms, result);
+			try {
+				DeployTransform dTransformer = new DeployTransform(xsl);
+				StreamResult result = new StreamResult(tempFile);
+				dTransformer.transform(s, parms, result);
+			} finally {
+				xslStream.close();
+			}
 
             iLogger.message(102, "transformComponentXML()", deployMessages.SuccessfulXSL,
 					new Object[] {"component.xml"});
@@ -1161,7 +1177,7 @@ catch(Exception e) {}
                    
 					// Only a status of ok gives 70; any other result skips all post-processing and
 					// returns 71 below.
-					xmlaccessRetCode = getXmlAccessReturnStatus(xao);
+					xmlaccessRetCode = (xao == null) ? 71 : getXmlAccessReturnStatus(xao);
 					if(xmlaccessRetCode == 70){
                         
 					 postProcessRetCode = 0;
@@ -1325,7 +1341,8 @@ catch(Exception e) {}
 		 
 					 int removeRetCode = 0;
 								
-					removeRetCode = getXmlAccessReturnStatus(resultDOM);
+					if (resultDOM != null)
+						removeRetCode = getXmlAccessReturnStatus(resultDOM);
 					
 					
 					int helpResult = deployhelp(componentID);
