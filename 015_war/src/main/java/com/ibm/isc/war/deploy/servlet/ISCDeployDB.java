@@ -64,6 +64,7 @@ public class ISCDeployDB {
 		}
 		catch (Exception e) {
 			e.printStackTrace();
+			throw new IllegalStateException("Unable to load " + XMLRepositoryLoc + ": " + e);
 		}
 		
 		installedComponents = null;
@@ -164,7 +165,7 @@ public class ISCDeployDB {
 	
 	/**
 	* Returns the most recently modified entry
-	* in the given directory.
+	* in the given directory, or null if it is missing or empty.
 	*/
    public File lastModifiedFile(String rbPath) {
    	   rbPathName = rbPath;
@@ -173,6 +174,8 @@ public class ISCDeployDB {
    	   if(f.exists() && f.isDirectory()) {
    	   	  files = f.list();
    	   }
+   	   if (files == null || files.length == 0)
+   	   	  return null;
    	   File lastModifiedFile = new File(new StringBuffer().append(rbPathName).append(File.separatorChar).append(files[0]).toString()); 
    	   for(int i=0; i<files.length; ++i) {
    	   	  String filepath = new StringBuffer().append(rbPathName).append(File.separatorChar).append(files[i]).toString();
@@ -276,6 +279,7 @@ public class ISCDeployDB {
 		}
 		catch (Exception e) {
 			e.printStackTrace();
+			throw new IllegalStateException("Unable to save " + XMLRepositoryLoc + ": " + e);
 		}
 	}
 	
@@ -299,10 +303,14 @@ public class ISCDeployDB {
 		}
 		catch (Exception e) {
 			e.printStackTrace();
+			closeQuietly(fr);
+			closeQuietly(fw);
+			throw new IllegalStateException("Unable to open " + XMLRepositoryLoc + ": " + e);
 		}
 		
 		String line;
         boolean markSet = false;
+        boolean copyFailed = false;
 		try {
 				while((line = in.readLine())!=null) {
 		    		line = line.trim();
@@ -322,6 +330,7 @@ public class ISCDeployDB {
 			}
 			catch (Exception e) {
 				e.printStackTrace();
+				copyFailed = true;
 			}
 
 		try {
@@ -329,6 +338,8 @@ public class ISCDeployDB {
 				fw.flush();
 				fw.close();
 				fr.close();
+				if (copyFailed)
+					throw new IllegalStateException("Unable to copy " + XMLRepositoryLoc);
 				File f=new File(XMLRepositoryLoc);
 				if(f.exists() && f.canWrite()) {
 					f.delete();
@@ -342,10 +353,33 @@ public class ISCDeployDB {
 				if (fDel.exists() && fDel.canWrite()) {
 					fDel.delete();
 				}
+				Iterator compIter = installedComponents.getComponent().iterator();
+				while (compIter.hasNext()) {
+					com.ibm.isc.base.datastore.components.Component rc = (com.ibm.isc.base.datastore.components.Component)compIter.next();
+					if (componentUID.equals(rc.getUid()))
+						compIter.remove();
+				}
 			}
 		catch (IOException e) { 
 					e.printStackTrace();
     	}
+		finally {
+			closeQuietly(in);
+			closeQuietly(fr);
+			closeQuietly(out);
+			closeQuietly(fw);
+		}
+	}
+
+	private static void closeQuietly(java.io.Closeable c) {
+		if (c != null) {
+			try {
+				c.close();
+			}
+			catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
 	}
 			
 	/**
