@@ -32,6 +32,8 @@ public class InvokeHelpJar {
 		
 	private URL url;
 
+	private static ClassLoader helpClassLoader;
+
 	public static String InfocenterClassName = "org.eclipse.help.standalone.Infocenter";
     /**
      * Read once when the class loads.
@@ -173,7 +175,7 @@ public class InvokeHelpJar {
                     URL url = (URL) jarfile.toURL();
                     URL urls[] = { url };
     
-                    ClassLoader clsldr = new URLClassLoader(urls);
+                    ClassLoader clsldr = getHelpClassLoader(urls);
     
                     Class cls = clsldr.loadClass(InfocenterClassName);
     
@@ -214,6 +216,13 @@ public class InvokeHelpJar {
 	}
 	
     
+    private static synchronized ClassLoader getHelpClassLoader(URL[] urls) {
+        if (helpClassLoader == null) {
+            helpClassLoader = new URLClassLoader(urls);
+        }
+        return helpClassLoader;
+    }
+
     private static void recycleServiceEclipse(String command){
         // Any command other than "shutdown" starts the service.
         if (command.equals("shutdown")){
