@@ -96,6 +96,7 @@ public int DeployHelp()
 		
 		String eclipseFileSetName = componentUid+".help.doc"; 
 		
+		try {
 		while ((e = (ZipEntry)zis.getNextEntry()) != null) { 
 			String entryName = e.getName();
 			// Drops the first path segment, so "doc/com.x.help.doc/toc.xml" becomes
@@ -127,6 +128,7 @@ public int DeployHelp()
 					}
 					
 					OutputStream os = new FileOutputStream(f); 
+					try {
 					byte[] buffer = new byte[512]; 
 					int len; 
 					// Reads only the current entry. read returns -1 at the end of the entry, not
@@ -135,11 +137,16 @@ public int DeployHelp()
 						os.write(buffer, 0, len); 
 					}
 					zis.closeEntry();
-					os.close(); 
+					} finally {
+						os.close(); 
+					}
 				}
 				
 			}else
 				zis.closeEntry();
+		}
+		} finally {
+			zis.close();
 		}
 		
 		//Every language file need the proper groups set for read and execute access.
