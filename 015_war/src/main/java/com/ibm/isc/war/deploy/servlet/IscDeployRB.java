@@ -70,14 +70,17 @@ public int DeployRB()
 		
 		BufferedInputStream in = new BufferedInputStream(new FileInputStream(warfileName));
 		java.util.zip.ZipInputStream   zis = new java.util.zip.ZipInputStream(in);
+		try {
 		ZipEntry					   e;
 		
 		while ((e = (ZipEntry)zis.getNextEntry()) != null) { 
 			String name = e.getName();
 			
-			// Picks every entry under WEB-INF/classes/nls/ whose name starts with rbName, so all
-			// locale variants are included.
-			if ( name.startsWith("WEB-INF/classes/nls/"+rbName) ){
+			// Picks every entry under WEB-INF/classes/nls/ named rbName followed by '.' or '_', so
+			// all locale variants are included but not another bundle whose name starts with rbName.
+			String rbEntry = "WEB-INF/classes/nls/"+rbName;
+			if ( name.startsWith(rbEntry) && name.length() > rbEntry.length()
+				&& (name.charAt(rbEntry.length()) == '.' || name.charAt(rbEntry.length()) == '_') ){
 				// Flattens the name with a component prefix. For componentUid "com.x.y",
 				// "WEB-INF/classes/nls/msgs_de.properties" becomes
 				// "ISC_com_x_y_msgs_de.properties".
@@ -99,18 +102,24 @@ public int DeployRB()
 					}
 					
 					OutputStream os = new FileOutputStream(f); 
+					try {
 					byte[] buffer = new byte[512]; 
 					int len; 
 					while ((len = zis.read(buffer, 0, buffer.length)) != -1) { 
 						os.write(buffer, 0, len); 
 					}
 					zis.closeEntry();
-					os.close(); 
+					} finally {
+						os.close(); 
+					}
 				}
 				
 			}else
 				zis.closeEntry();
 
+		}
+		} finally {
+			zis.close();
 		}
 	}
 	catch( Exception e ) {
@@ -148,7 +157,8 @@ public int RemoveRB(){
 		
 		for (int i = 0; i < files.length; i++) {
 			String filepath = RBhome+File.separatorChar+files[i];
-			if (filepath.startsWith( rbStartsWith ))
+			if (filepath.startsWith( rbStartsWith ) && filepath.length() > rbStartsWith.length()
+				&& (filepath.charAt(rbStartsWith.length()) == '.' || filepath.charAt(rbStartsWith.length()) == '_'))
 			{
 				File f1 = new File(filepath);
 				// The result of delete is not checked.
