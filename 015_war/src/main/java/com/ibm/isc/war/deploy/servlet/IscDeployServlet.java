@@ -165,10 +165,13 @@ public class IscDeployServlet extends BasicAuthServlet {
 		}
 	}
 
-	public void doPost(HttpServletRequest req, HttpServletResponse res)
+	public synchronized void doPost(HttpServletRequest req, HttpServletResponse res)
 			throws ServletException, IOException {
 		
 	    	check = null;  //need to clear this before it is set by determineAction.
+	    	button = null;
+	    	componentUID = null;
+	    	warfile = null;
 			
 		if (iLogger.isLogging(112)) {
 			iLogger.entry(112, "doPost()");
@@ -613,6 +616,10 @@ public class IscDeployServlet extends BasicAuthServlet {
 			responseMessage = responseMessage + "Please check the log for details.";
 		}
 
+
+		if (responseMessage == null){
+			responseMessage = "The operation ended with return code " + status + ". Please consult the logs for further details.";
+		}
 
 		PrintWriter out = res.getWriter();
 		try {
