@@ -74,6 +74,7 @@ public class ProcessNls
   private String specifiedLang;
   private String newWarFileName;
   private boolean usingPortalNLS = false;
+  private boolean warUpdated = false;
 
 	/**
 	 * @param xmlaccessDocument The document that is currently being processed.
@@ -111,7 +112,7 @@ public class ProcessNls
 			traverseDOM(element);
 			if ( comp.jsr168PortletID.equals("none")) {
 				processPortletNLS();
-				if (!this.usingPortalNLS) {      // we didn't find any portal titles, so we must use the iscKeys
+				if (!this.usingPortalNLS && this.warUpdated) {      // we didn't find any portal titles, so we must use the iscKeys
 					// Points the url at the copy written by updateWar. newWarFileName keeps any
 					// "file:/" prefix, e.g. "file:/opt/a.war" becomes "file:/opt/a.war.tmp".
 					this.urlNode.setNodeValue(this.newWarFileName);
@@ -119,6 +120,11 @@ public class ProcessNls
 			 }
 		}catch(Exception e ){
 			e.printStackTrace();
+		}
+		if (this.jar != null) {
+			try { this.jar.close(); } catch (IOException ioe) { }
+			this.jar = null;
+			this.languageList = null;
 		}
 		if ( iLogger.isLogging(112) )
 		{
@@ -150,7 +156,12 @@ public class ProcessNls
 					{
 					  File jarTmp = File.createTempFile(outputName,".xml");
 					  jarTmp = jarTmp.getCanonicalFile();
-            this.writeXmlToFile(new FileOutputStream(jarTmp), portletXMLDocument);
+            FileOutputStream traceOut = new FileOutputStream(jarTmp);
+            try {
+              this.writeXmlToFile(traceOut, portletXMLDocument);
+            } finally {
+              traceOut.close();
+            }
 					}
 				  // now we can write the updated document into a copy of the .war file
 				  updateWar(this.warFile, portletXMLDocument);
@@ -227,10 +238,8 @@ public class ProcessNls
 					break;
 			}
 			if (node.hasChildNodes()){
-					NodeList nl = node.getChildNodes();
-					int numChildren = nl.getLength();
-					for (int i=0; i<numChildren;i++){
-					   traverseDOM(nl.item(i));
+					for (Node child = node.getFirstChild(); child != null; child = child.getNextSibling()){
+					   traverseDOM(child);
 					}
 			}
 	}
@@ -283,10 +292,8 @@ public class ProcessNls
 				break;
 		}
 		if (node.hasChildNodes() && !this.usingPortalNLS){
-				NodeList nl = node.getChildNodes();
-				int numChildren = nl.getLength();
-				for (int i=0; i<numChildren;i++){
-				   result |= traversePortletDOM(nl.item(i));
+				for (Node child = node.getFirstChild(); child != null; child = child.getNextSibling()){
+				   result |= traversePortletDOM(child);
 				}
 		}
 		return result;
@@ -321,6 +328,7 @@ public class ProcessNls
 		catch (Exception e)
 		{
 		  e.printStackTrace();
+		  throw new RuntimeException(e.toString());
 		}
 	}
 	/**
@@ -360,6 +368,9 @@ public class ProcessNls
   		  String subdir = ProcessNls.rootSubDir;
   		  fileSource = subdir.concat(fileSource);
 		    JarEntry jarEntry = (JarEntry) this.jar.getEntry(fileSource);
+		    if (jarEntry == null) {
+		      continue;
+		    }
 		    InputStream fileInput = jar.getInputStream(jarEntry);
         InputStreamReader isr = new InputStreamReader(fileInput, "ISO-8859-1");
          BufferedReader reader = new BufferedReader(isr);
@@ -368,11 +379,12 @@ public class ProcessNls
 		    boolean stringFound = false;
           // let's keep reading the file until there are no more lines to process..
            while (((line = reader.readLine()) != null) && !stringFound) {
-				    if (line.startsWith(bundleKey)) {
+				    if (line.startsWith(bundleKey) && line.substring(bundleKey.length()).trim().startsWith("=")) {
 					    stringFound = true;
 					    insertPortletNode(line, baseNode, lang, langNode);
 				    }
 			  }
+			  reader.close();
 		  }
 		} catch (IOException ioe) {
 			ioe.printStackTrace();
@@ -437,11 +449,12 @@ public class ProcessNls
 		      boolean stringFound = false;
           // let's keep reading the file until there are no more lines to process..
            while (((line = reader.readLine()) != null) && !stringFound) {
-				      if (line.startsWith(bundleKey)) {
+				      if (line.startsWith(bundleKey) && line.substring(bundleKey.length()).trim().startsWith("=")) {
 					      stringFound = true;
 					      insertNode(line, node, lang);
 				      }
 			    }
+			    reader.close();
 			  }
 		  }
 		} catch (IOException ioe) {
@@ -529,12 +542,13 @@ public class ProcessNls
 	 * portlet.xml is skipped, so the result holds exactly one copy.
 	 */
 	private void updateWar(String warName, Document portletXMLDocument) {
+	 	ZipFile   zip = null;
+	 	ZipOutputStream newZip = null;
 		try {
-		 	ZipFile   zip = null;
 	 		zip = new ZipFile(warName);
 	 		File tempWar = new File(warName + ".tmp");
 
-	 		ZipOutputStream newZip = new ZipOutputStream(
+	 		newZip = new ZipOutputStream(
 			new FileOutputStream(tempWar));
 	 		BufferedInputStream origin = null;
   			//add the portlet.xml first
@@ -551,17 +565,23 @@ public class ProcessNls
 				name = e.getName();
 				if (!name.equals(portletXML)) {  // we already have the portlet.xml, the rest are good too...
 					InputStream is = zip.getInputStream(e);
+					e.setCompressedSize(-1);  // the data is compressed again when written
 					newZip.putNextEntry(e);  // add the file
     	    		int count;
             		while ((count = is.read(b)) != -1) {
             			newZip.write(b, 0, count);
             		}
+            		is.close();
 				}
 	 		}
 	 		zip.close();
 	 		newZip.close();
+	 		this.warUpdated = true;
  		} catch (Exception e)	{
 	   		e.printStackTrace();
+	  	} finally {
+	  		try { if (newZip != null) newZip.close(); } catch (IOException ioe) { }
+	  		try { if (zip != null) zip.close(); } catch (IOException ioe) { }
 	  	}
 	}
 	/**
