@@ -64,6 +64,11 @@ private static final String copyright =
             pumaProps.load(is);
             cnTemplate = pumaProps.getProperty("puma.commonname", cnTemplate);
         } catch (IOException ioe){ioe.printStackTrace();}
+        finally {
+            if (is != null) {
+                try { is.close(); } catch (IOException ioe) {}
+            }
+        }
     }
 
     /**
