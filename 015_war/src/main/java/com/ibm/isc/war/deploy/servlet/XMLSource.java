@@ -220,7 +220,7 @@ public class XMLSource {
     		throw new DeployException("parserError", fileloc, 106);
     	}    		
 		} catch(SAXException se) {iLogger.message(102, "getDocument()", deployMessages.parserError, se);
-			throw new DeployException("parserBuildError", component.getName()+"#"+fileName, 106);
+			throw new DeployException("parserBuildError", deploy ? component.getName()+"#"+fileName : wpshome + "/ISCComp/" + componentID + "." + fileName, 106);
 		}		 
 	}					 
 	
@@ -275,7 +275,7 @@ public class XMLSource {
 		catch(SAXException se) 
 		{			
 			iLogger.message(102, "getDocument()", deployMessages.parserError, se);
-			throw new DeployException("parserBuildError", component.getName()+"#"+fileName, 106);
+			throw new DeployException("parserBuildError", deploy ? component.getName()+"#"+fileName : wpshome + "/ISCComp/" + componentID + "." + fileName, 106);
 		} 
 		catch(IOException ioe ) 
 		{			
@@ -364,13 +364,14 @@ public class XMLSource {
 		catch (Exception e) 
 		{
 			iLogger.message(102, "createDOM()", deployMessages.ErrOperation, e);
+			throw new DeployException("parserError", xmlFileName, 106);
 		}					
 	
 		Document doc = result;
 	
 		// The file must contain a "request" element with xmlns:xsi, create-oids and
-		// xsi:noNamespaceSchemaLocation attributes. If it does not, or parsing failed and only
-		// logged, a NullPointerException follows.
+		// xsi:noNamespaceSchemaLocation attributes. If it does not, a NullPointerException
+		// follows.
 		NodeList nl = doc.getElementsByTagName("request");
 
 		Node componentTag = nl.item(0);
@@ -453,8 +454,9 @@ public class XMLSource {
 	
 		boolean portletDefFound = false;
 	
+		BufferedReader br = null;
 		try {
-			BufferedReader br = new BufferedReader(new InputStreamReader(getXMLStream(), "UTF-8"));
+			br = new BufferedReader(new InputStreamReader(getXMLStream(), "UTF-8"));
 	
 			String line = "";
 			// Stops at the first non-empty line that matches. A match must start at column 0, or
@@ -478,6 +480,10 @@ public class XMLSource {
 			// Any failure, including a missing entry, ends up as this DeployException with code
 			// 108.
 			throw new DeployException("xmlSource.getPortletVersion() unable to read portlet.xml", 108);
+		} finally {
+			if (br != null) {
+				try { br.close(); } catch (IOException ioe) { }
+			}
 		}
 		return portletVersion;
 	}
@@ -496,7 +502,7 @@ public class XMLSource {
 				{
 					System.err.println("jf is null");	
 				}
-					InputStream is;
+					InputStream is = null;
 										
 					String actualDirPath = convWpshome + "/ISCComp";
 					
@@ -542,6 +548,14 @@ public class XMLSource {
 				 	{
 				 		iLogger.message(102, "persistFile()", deployMessages.ErrPersistFile, new Object[] {fileName}, e);
 				 	}
+				 	finally
+				 	{
+				 		if (is != null)
+				 		{
+				 			try { is.close(); } catch (IOException ioe) { }
+				 		}
+				 		try { storedFileStream.close(); } catch (IOException ioe) { }
+				 	}
 				}
 				catch(Exception e)
 				{
@@ -554,12 +568,17 @@ public class XMLSource {
 			{								
 				String f1name = wpshome + "/ISCComp/" + componentStored + "." + fileName;
 				File f1 = new File (f1name);
-				// The result of delete() is only printed. The success message is logged even if
-				// nothing was deleted.
-				System.err.println(f1.getName() + " exists="+f1.exists()
-							+ " is deleted=" + f1.delete());
+				// The result of delete() is printed. The success message is logged only if the
+				// file was deleted.
+				boolean existed = f1.exists();
+				boolean deleted = f1.delete();
+				System.err.println(f1.getName() + " exists="+existed
+							+ " is deleted=" + deleted);
 							
-				iLogger.message(102, "persistFile()", deployMessages.PersistedFileDeletionSuccess, new Object[] {f1.getName()});
+				if (deleted)
+				{
+					iLogger.message(102, "persistFile()", deployMessages.PersistedFileDeletionSuccess, new Object[] {f1.getName()});
+				}
 			}
 			catch (Exception e)
 			{
