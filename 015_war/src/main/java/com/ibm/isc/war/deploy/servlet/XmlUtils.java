@@ -94,6 +94,21 @@ public class XmlUtils
 			e.printStackTrace();
 		}					
 	
+		finally
+		{
+			if (xmlFileInputStream != null)
+			{
+				try
+				{
+					xmlFileInputStream.close();
+				}
+				catch (IOException ioe)
+				{
+					ioe.printStackTrace();
+				}
+			}
+		}
+	
 		Document doc = result;
 		
 		return result;
