@@ -160,6 +160,7 @@ public class BasicAuthServlet extends HttpServlet {
     try {
       users = UserManager.instance().findByAttribute(userID);
     } catch (Exception e) {
+      throw e;
     }
     if (users.size() == 0) {
       if (iLogger.isLogging(110)) {
