@@ -140,6 +140,6 @@ public class NavigationNode extends TreeNode {
 	public String getPageTypeBundleKey() { return pageTypeBundleKey; }
 	/** Sets the bundle key that names the page type. */
 	public void setPageTypeBundleKey() {
-		pageTypeBundleKey = pageType == null ? "" : "jsp.resource.type." + pageType.name().toLowerCase().replace("_", "");
+		pageTypeBundleKey = pageType == null ? "" : "jsp.resource.type." + pageType.name().toLowerCase(Locale.ENGLISH).replace("_", "");
 	}
 }
