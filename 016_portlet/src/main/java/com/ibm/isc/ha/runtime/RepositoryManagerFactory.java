@@ -20,7 +20,7 @@ public class RepositoryManagerFactory {
 		try {
 			for (Object f : PortletUtils.getTargetFiles()) {
 				Path p = Paths.get(PortletUtils.getBaseURI(), (String) f);
-				if (Files.exists(p)) copy.put(p, Files.readAllBytes(p));
+				copy.put(p, Files.exists(p) ? Files.readAllBytes(p) : null);
 			}
 		} catch (IOException e) {
 			throw new RepositoryException("jsp.message.error.transaction.begin", e);
@@ -37,7 +37,8 @@ public class RepositoryManagerFactory {
 		try {
 			for (Object o : snapshot.entrySet()) {
 				Map.Entry e = (Map.Entry) o;
-				Files.write((Path) e.getKey(), (byte[]) e.getValue());
+				if (e.getValue() == null) Files.deleteIfExists((Path) e.getKey());
+				else Files.write((Path) e.getKey(), (byte[]) e.getValue());
 			}
 		} catch (IOException e) {
 			throw new IllegalStateException("repository files not restored", e);
