@@ -81,7 +81,7 @@ public class PortletRefreshUtil {
 	private static BigInteger number(String s) {
 		return s.length() == 0 ? null : new BigInteger(s);
 	}
-	private static Map userSettings(String sessionId) {
+	private static synchronized Map userSettings(String sessionId) {
 		HttpSession s = TaskbarUtil.GetSession(sessionId);
 		Map m = (Map) s.getAttribute("com.ibm.isclite.portletrefresh.user");
 		if (m == null) s.setAttribute("com.ibm.isclite.portletrefresh.user", m = new ConcurrentHashMap());
