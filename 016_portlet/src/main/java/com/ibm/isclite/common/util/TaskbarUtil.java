@@ -45,8 +45,13 @@ public class TaskbarUtil implements HttpSessionListener, HttpSessionIdListener {
 	public static Map getPages(HttpSession session) {
 		Map pages = (Map) session.getAttribute(PAGES);
 		if (pages == null) {
-			pages = Collections.synchronizedMap(new LinkedHashMap());
-			session.setAttribute(PAGES, pages);
+			synchronized (TaskbarUtil.class) {
+				pages = (Map) session.getAttribute(PAGES);
+				if (pages == null) {
+					pages = Collections.synchronizedMap(new LinkedHashMap());
+					session.setAttribute(PAGES, pages);
+				}
+			}
 		}
 		return pages;
 	}
