@@ -81,7 +81,14 @@ public class JSONParser {
 				case 'r': b.append('\r'); break;
 				case 'b': b.append('\b'); break;
 				case 'f': b.append('\f'); break;
-				case 'u': b.append((char) Integer.parseInt(s.substring(pos, pos + 4), 16)); pos += 4; break;
+				case 'u':
+					if (pos + 4 > s.length()) throw new JSONException("bad escape at " + pos);
+					try {
+						b.append((char) Integer.parseInt(s.substring(pos, pos + 4), 16));
+					} catch (NumberFormatException x) {
+						throw new JSONException("bad escape at " + pos);
+					}
+					pos += 4; break;
 				default: b.append(e);
 				}
 			} else b.append(c);
