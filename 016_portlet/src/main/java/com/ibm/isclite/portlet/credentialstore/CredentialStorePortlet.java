@@ -141,6 +141,8 @@ public class CredentialStorePortlet extends GenericPortlet {
 					new StatusMessage("com.ibm.isclite.portlet.nl.ISCAdminPortlets",
 							request.getLocale(), re.getKey(),
 							2));
+			PortletUtils.loadViewPrerequisites(request);
+			getPortletContext().getRequestDispatcher("/jsp/credentialstore/" + "/DataView.jsp").include(request, response);
 		}
 		catch (Exception e) {
 			if (logger.isLoggable(Level.SEVERE)) {
