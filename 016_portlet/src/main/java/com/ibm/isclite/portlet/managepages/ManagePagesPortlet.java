@@ -495,9 +495,16 @@ public class ManagePagesPortlet extends GenericPortlet {
 					}
 					} catch(CoreException e) {
 						logger.logp(Level.WARNING, CLASSNAME, methodName,"Exception :" + e.getMessage());
+						PortletUtils.addStatusMessage(request,
+								new StatusMessage(
+										"com.ibm.isclite.portlet.nl.ManagePagesPortlet",
+										request.getLocale(),
+										"jsp.message.error.foldernotfound",
+										2));
+						loadPageListingViewState(request, bean);
+						return bean;
 					}
-					// The folder editor is selected even when the lookup above threw a
-					// CoreException.
+					// The folder editor is selected only when the lookup above succeeded.
 					ps.setAttribute("manageconsoleresources", "editFolder.jsp");
 			}
 
@@ -577,6 +584,7 @@ public class ManagePagesPortlet extends GenericPortlet {
 					// The raw selection is stored even when it is null. Confirm and cancel both
 					// clear it again.
 					ps.setAttribute("mcrSelectedItems", itemsToRemove);
+					ps.removeAttribute(CONFIRMATION_WAITING_LIST);
 
 					if (itemsToRemove != null) {
 						NavigationService navService = null;
@@ -646,9 +654,8 @@ public class ManagePagesPortlet extends GenericPortlet {
 								}
 							}
 
-							// The confirmation list lives in the portlet session and grows across
-							// removal requests. It is cleared only by the confirm or cancel
-							// buttons.
+							// The confirmation list lives in the portlet session. Each removal
+							// request starts a new one, and the confirm or cancel buttons clear it.
 							List pagesForDeleteConfirmationPage = (List) ps
 							.getAttribute(CONFIRMATION_WAITING_LIST);
 							if (pagesForDeleteConfirmationPage == null)
@@ -760,6 +767,7 @@ public class ManagePagesPortlet extends GenericPortlet {
 
 					List awaitList = null;
 					List allPages = null;
+					boolean transactionOpen = false;
 
 					try {
 						navService = (NavigationService) ServiceManager
@@ -793,6 +801,7 @@ public class ManagePagesPortlet extends GenericPortlet {
 											// and restore the backed-up files to their state
 											// before this batch.
 											RepositoryManagerFactory.beginTransaction();
+											transactionOpen = true;
 
 											PortletUtils.backup(backupFiles, baseUri, backupDir);
 
@@ -832,15 +841,13 @@ public class ManagePagesPortlet extends GenericPortlet {
 															} else
 																failedPages.add(nodeToDelete.getStringTitle(request.getLocale()));
 														}
+														// The in-memory tree loses the node only
+														// when its deletion did not throw.
+														openNavTree.removeNode(nodeToDelete);
 													} catch (DatastoreException de) {
 														failedPages.add(nodeToDelete.getStringTitle(request.getLocale()));
 													}
 												}
-												// This runs for every queued id, including ones
-												// whose deletion was recorded as failed. The
-												// in-memory tree therefore loses the node either
-												// way.
-												openNavTree.removeNode(nodeToDelete);
 											}
 									}
 								}
@@ -852,6 +859,7 @@ public class ManagePagesPortlet extends GenericPortlet {
 						// RepositoryException thrown here still reaches the restore and rollback
 						// path below.
 						RepositoryManagerFactory.commitTransaction();
+						transactionOpen = false;
 
 						// When several pages fail, the plural key gets the list's toString, for
 						// example "[Page A, Page B]". When exactly one fails, the key gets that
@@ -898,10 +906,16 @@ public class ManagePagesPortlet extends GenericPortlet {
 							ps.removeAttribute(CONFIRMATION_WAITING_LIST);
 					} catch (CoreException e) {
 						logger.logp(Level.WARNING, CLASSNAME, methodName,"Exception :" + e.getMessage(), e);
+						if (transactionOpen) {
+							RepositoryManagerFactory.rollbackTransaction();
+						}
 						loadPageListingViewState(request, bean);
 
 					} catch (IOException e){
 						logger.logp(Level.WARNING, CLASSNAME, methodName,"Exception :" + e.getMessage(), e);
+						if (transactionOpen) {
+							RepositoryManagerFactory.rollbackTransaction();
+						}
 						loadPageListingViewState(request, bean);
 					}
 					finally {
@@ -945,14 +959,20 @@ public class ManagePagesPortlet extends GenericPortlet {
 						PropertyValue aPage[] = null;
 						//get the ObjectID of the base page to copy from
 						Context ic = new InitialContext(com.ibm.portal.jndi.Constants.ENV);
-						// The base page is resolved by its unique name through the portal JNDI
-						// namespace.
-						Name name = new CompositeName("portal:uniquename");
-						name.add(basePageName);
-						ObjectID pageOID = (ObjectID)ic.lookup(name);
-						// When the lookup returns null, no page is created and no redirect
-						// happens. Only the breadcrumb below is added.
-						if (pageOID != null) {
+						ObjectID pageOID = null;
+						try {
+							// The base page is resolved by its unique name through the portal JNDI
+							// namespace.
+							Name name = new CompositeName("portal:uniquename");
+							name.add(basePageName);
+							pageOID = (ObjectID)ic.lookup(name);
+						} finally {
+							ic.close();
+						}
+						// When the lookup returns null or no dynamic UI controller is available,
+						// no page is created and no redirect happens. Only the breadcrumb below
+						// is added.
+						if (pageOID != null && dynamicUICtrl != null) {
 							// remove the master bean so that it is recreated after the redirect
 							logger.logp(Level.FINE, CLASSNAME, methodName, "quick fix: Remove MCR Mastere Bean fomr session when redirecting ");
 							// The master bean is removed before redirecting. The next render then
@@ -1109,12 +1129,14 @@ public class ManagePagesPortlet extends GenericPortlet {
 				ManagePagesUtil.savePageViewState(bean, request);
 				theEditedPageVO = (PageVO) ps.getAttribute("mcrPageEditted");
 
-				// At least one checkbox must be submitted; the items array is used without a null
-				// check. An entry is removed when its application role equals any submitted value.
+				// No submitted checkbox removes nothing. An entry is removed when its application
+				// role equals any submitted value.
 				String[] items = request
 				.getParameterValues("mcrConsoleResourceAcl");
 
 				List acl = theEditedPageVO.getAccessControlList();
+				if (items == null)
+					items = new String[0];
 				logger
 				.logp(
 						Level.FINEST,
@@ -1147,6 +1169,8 @@ public class ManagePagesPortlet extends GenericPortlet {
 
 				String[] items = request
 				.getParameterValues("mcrPageViewMembershipCheckbox");
+				if (items == null)
+					items = new String[0];
 				
 				List theCategoryMembers = theEditedPageVO.getCategoryMembers();
 				
@@ -1156,7 +1180,6 @@ public class ManagePagesPortlet extends GenericPortlet {
 					CategoryMember uiCategoryMember = (CategoryMember) it.next();
 					boolean remove = false;
 					// A view membership is removed when its category id equals any checked value.
-					// A missing checkbox array is not allowed here either.
 					for (int i = 0; i < items.length; i++) {
 						String cid = items[i];
 						if (uiCategoryMember.getCategoryId().equals(cid)) {
@@ -1290,6 +1313,8 @@ public class ManagePagesPortlet extends GenericPortlet {
 				.getParameterValues("mcrUrlRoleMembershipCheckbox");
 
 				List acl = theEditedUrlVO.getAccessControlList();
+				if (items == null)
+					items = new String[0];
 				logger
 				.logp(
 						Level.FINEST,
@@ -1329,6 +1354,8 @@ public class ManagePagesPortlet extends GenericPortlet {
 				theEditedUrlVO = (UrlVO) ps.getAttribute("mcrUrlEditted");
 				
 				String[] items = request.getParameterValues("mcrUrlViewMembershipCheckbox");
+				if (items == null)
+					items = new String[0];
 				
 				List theCategoryMembers = theEditedUrlVO.getCategoryMembers();
 				
@@ -1640,6 +1667,8 @@ public class ManagePagesPortlet extends GenericPortlet {
 					saveFolderViewState(bean, request);
 				String[] items = request
 				.getParameterValues("mcrConsoleResourceAcl");
+				if (items == null)
+					items = new String[0];
 
 				theEditedFolderVO = (FolderVO) request.getPortletSession()
 				.getAttribute("mcrAttrFolderEditted");
