@@ -122,9 +122,9 @@ public class ManagePortletsBean extends MasterBeanImpl
 
 				portletModuleBean = portletEntityService
 						.getPortletEntity(portletId);
-				portletEntity = portletModuleBean.getPortletEntity();
-				// A module bean with no entity is logged and skipped, so one broken portlet does
-				// not hide the rest. A null module bean throws instead and ends the whole loop.
+				portletEntity = portletModuleBean == null ? null : portletModuleBean.getPortletEntity();
+				// A missing module bean or a module bean with no entity is logged and skipped, so
+				// one broken portlet does not hide the rest.
 				if (portletEntity != null) {
 					Text title = portletEntity.getTitle();
 					// Each PortletVO constructor calls the security service to load the portlet's
@@ -144,7 +144,9 @@ public class ManagePortletsBean extends MasterBeanImpl
 			}
 		} catch (Exception ce) {
 			logger.logp(Level.WARNING, CLASSNAME, METHODNAME,
-					"Cannot retrieve the portlet entities for page " + pageId);
+					"Cannot retrieve all portlet entities for page " + pageId
+							+ "; returning the " + pagePortlets.size()
+							+ " portlets read so far", ce);
 		}
 		return pagePortlets;
 	}
