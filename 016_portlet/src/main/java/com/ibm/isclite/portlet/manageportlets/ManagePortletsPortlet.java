@@ -451,6 +451,11 @@ public class ManagePortletsPortlet extends GenericPortlet {
 
                             catch (CoreException e) {
                                 logger.logp(Level.WARNING, CLASSNAME, METHOD_NAME, "Exception :" + e.getMessage());
+                                PortletUtils.addStatusMessage(request,
+                                                              new StatusMessage("com.ibm.isclite.portlet.nl.ManagePortletsPortlet",
+                                                                                request.getLocale(),
+                                                                                "jsp.message.error.notcopied",
+                                                                                2));
                             }
 
                             catch (PortletEntityNotFoundException e) {
@@ -540,7 +545,7 @@ public class ManagePortletsPortlet extends GenericPortlet {
 
                 // mcrSelectedItems is stored by the delete request as { uniqueName, moduleRef },
                 // so a valid entry has at least two elements.
-                if (selectedItems.length > 1) {
+                if (selectedItems != null && selectedItems.length > 1) {
                     String uniqueName = selectedItems[0];
                     String modRef = selectedItems[1];
 
@@ -610,8 +615,9 @@ public class ManagePortletsPortlet extends GenericPortlet {
 
                 if (valid) {
 
+                    PortletEntityService pes = null;
                     try {
-                        PortletEntityService pes = (PortletEntityService) ServiceManager.getService("com.ibm.isclite.service.datastore.portletentities.PortletEntityService");
+                        pes = (PortletEntityService) ServiceManager.getService("com.ibm.isclite.service.datastore.portletentities.PortletEntityService");
                         PortletVO portlet = (PortletVO) request.getPortletSession().getAttribute("mcrPortletEdited");
                         // validatePortlet has already checked the localized title. This display
                         // title is not used for the repository update below.
@@ -668,6 +674,8 @@ public class ManagePortletsPortlet extends GenericPortlet {
 
                     }
                     catch (RepositoryException e) {
+                        pes.explicitReload();
+                        loadPortletViewState(bean, request);
                         // The message key comes from the exception and is looked up in the
                         // ISCAdminPortlets bundle.
                         PortletUtils.addStatusMessage(request,
@@ -726,7 +734,7 @@ public class ManagePortletsPortlet extends GenericPortlet {
                 List acl = editedPortlet.getAccessControlList();
 
                 // double foreach traversal and removal from collection - not very elegant...
-                for (Iterator iter = acl.iterator(); iter.hasNext();) {
+                for (Iterator iter = acl.iterator(); paramCtrl_userselected != null && iter.hasNext();) {
                     AccessControl element = (AccessControl) iter.next();
                     for (int i = 0; i < paramCtrl_userselected.length; i++) {
                         if (element.getApplicationRole().equals(paramCtrl_userselected[i])) {
