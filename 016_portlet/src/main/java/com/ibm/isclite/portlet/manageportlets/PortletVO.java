@@ -253,6 +253,7 @@ public class PortletVO implements IValueObject {
 		} catch (CoreException ce) {
 			logger.logp(Level.WARNING, CLASSNAME, METHODNAME,
 					"Error getting the services" + ce.getMessage());
+			return pageMembers;
 		}
 		NavigationTree navigationTree = (NavigationTree) navigationService.getSession(sessionId)
 					.getAttribute(Constants.NAVIGATION_TREE);
