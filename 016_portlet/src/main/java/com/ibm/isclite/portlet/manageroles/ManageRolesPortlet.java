@@ -626,7 +626,7 @@ public class ManageRolesPortlet extends GenericPortlet {
 						ConsoleViewActionSet element = (ConsoleViewActionSet) iter.next();
 						// Views are matched by their title in the request locale, not by unique
 						// name. Every member view whose title equals a checked value is removed.
-						for(int i = 0; i < listRemove.length; i++) {
+						for(int i = 0; listRemove != null && i < listRemove.length; i++) {
 							if(element.getConsoleView().getTitle(request.getLocale()).equals(listRemove[i])) {
 								iter.remove();
 								break;
@@ -677,7 +677,7 @@ public class ManageRolesPortlet extends GenericPortlet {
 						// resources" on every view of the role that the page belongs to, because
 						// that view no longer has all of its pages granted. If the tree could not
 						// be loaded, the flags are left unchanged.
-						for(int i = 0; i < listRemove.length; i++) {
+						for(int i = 0; listRemove != null && i < listRemove.length; i++) {
 							if(nodeId.equals(listRemove[i])) {
 
 								iter.remove();
@@ -1023,7 +1023,7 @@ public class ManageRolesPortlet extends GenericPortlet {
 						actionSets.add(actionSet);
 					}
 
-					for(int i = 0; i < listAdd.length; i++){
+					for(int i = 0; listAdd != null && i < listAdd.length; i++){
 						// Pages picked from the tree are added with the USER role.
 						NavigationNodeActionSet ncontroller = new NavigationNodeActionSet(listAdd[i], RoleType.USER.toString());
 						actionSets.add(ncontroller);
