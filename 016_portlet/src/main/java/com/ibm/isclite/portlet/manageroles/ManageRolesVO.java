@@ -189,7 +189,7 @@ public class ManageRolesVO
 	    // This function returns the NavigationNodeAction objects so set
 	    // The pages for this role
 	    
-	    this.setNavigationNodeActionSets(navService.getNavigationNodesByAppRole(this.roleName, sessionId));
+	    this.setNavigationNodeActionSets(navService != null ? navService.getNavigationNodesByAppRole(this.roleName, sessionId) : new ArrayList());
   }
   
 
@@ -378,7 +378,7 @@ public class ManageRolesVO
 		} catch (CoreException e)
 		{
 			logger.logp(Level.WARNING, CLASSNAME, methodName, "Exception :" + e.getMessage());
-			
+			return;
 		}
 	    
 	  	// a temporary stack used to store pageVOs
