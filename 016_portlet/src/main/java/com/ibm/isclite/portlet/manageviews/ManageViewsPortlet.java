@@ -531,7 +531,7 @@ public class ManageViewsPortlet extends GenericPortlet
                 {
                     CategoryAccessControl categoryAllowableEntity = (CategoryAccessControl)listIterator.next();
                     
-                    for (int numRolesToRemove = 0; numRolesToRemove < rolesToRemove.length; ++numRolesToRemove)
+                    for (int numRolesToRemove = 0; rolesToRemove != null && numRolesToRemove < rolesToRemove.length; ++numRolesToRemove)
                     {
                         if (categoryAllowableEntity.getApplicationRole().equals(rolesToRemove[numRolesToRemove]))
                         {
@@ -574,11 +574,14 @@ public class ManageViewsPortlet extends GenericPortlet
                     logger.logp(Level.WARNING, CLASSNAME, methodName, "Exception :" + ce.getMessage());                
                 }
 
-                for (int numPageIds = 0; numPageIds < pagesSelectedListOfMembershipPages.length; ++numPageIds)
+                for (int numPageIds = 0; pagesSelectedListOfMembershipPages != null && numPageIds < pagesSelectedListOfMembershipPages.length; ++numPageIds)
                 {
                     String pageId = pagesSelectedListOfMembershipPages[numPageIds];
                     voView.removePageMember(pageId);
-                    ((NavigationNode) (navTree.getNavigationNode(pageId))).removeCategoryMember(voView.getUniqueName());
+                    if (navTree != null)
+                    {
+                        ((NavigationNode) (navTree.getNavigationNode(pageId))).removeCategoryMember(voView.getUniqueName());
+                    }
                 }
 
                 // Both arrays are rebuilt from the remaining members in one pass, so node i and id
@@ -639,28 +642,42 @@ public class ManageViewsPortlet extends GenericPortlet
                 }
                 
                 //get the category 
-                Category category = manager.getCategory(request.getParameter("mcrViewUniqueName"));
+                Category category = (manager == null) ? null : manager.getCategory(request.getParameter("mcrViewUniqueName"));
                 //restore the view
                 Category categoryRestored = null;
                 try
                 {
                     // The restore is keyed by the unique name from the request and by the
                     // component ref of the stored category.
-                    categoryRestored = manager.restoreCategory(request.getParameter("mcrViewUniqueName"), category.getComponentText().getComponentRef(), session.getId());
+                    if (category != null)
+                    {
+                        categoryRestored = manager.restoreCategory(request.getParameter("mcrViewUniqueName"), category.getComponentText().getComponentRef(), session.getId());
+                    }
                 }
                 catch (DatastoreException de)
                 {
                     logger.logp(Level.WARNING, CLASSNAME, methodName, "Exception :" + de.getMessage());       
                 }
-                //Create the VO from the restored Category
-                ViewVO voView = new ViewVO(categoryRestored);
-                voView.setSessionId(session.getId());
-                voView.createNavigationNodeMembersTree();
-                masterBean.setEditedView(voView);
-                masterBean.setViewAccessControlList(voView.getAccessControlList());
-                PortletUtils.updatePagingSettings(request, masterBean.getViewRoleMembershipPaging(), voView.getAccessControlList().size());
-                PortletUtils.updatePagingSettings(request, masterBean.getViewPageMembershipPaging(), voView.getPageCount());
-                session.setAttribute("mcrViewEditted", voView);
+                if (categoryRestored == null)
+                {
+                    logger.logp(Level.WARNING, CLASSNAME, methodName, "View is deleted or could not be restored!");
+                    PortletUtils.addStatusMessage(request, new StatusMessage(
+                            "com.ibm.isclite.portlet.nl.ManageViewsPortlet",
+                            request.getLocale(), "jsp.message.error.viewnotexist", 2));
+                    loadViewViewState(masterBean, request);
+                }
+                else
+                {
+                    //Create the VO from the restored Category
+                    ViewVO voView = new ViewVO(categoryRestored);
+                    voView.setSessionId(session.getId());
+                    voView.createNavigationNodeMembersTree();
+                    masterBean.setEditedView(voView);
+                    masterBean.setViewAccessControlList(voView.getAccessControlList());
+                    PortletUtils.updatePagingSettings(request, masterBean.getViewRoleMembershipPaging(), voView.getAccessControlList().size());
+                    PortletUtils.updatePagingSettings(request, masterBean.getViewPageMembershipPaging(), voView.getPageCount());
+                    session.setAttribute("mcrViewEditted", voView);
+                }
                 
                 resource = "editView.jsp";
                 session.setAttribute("manageconsoleresources", resource);
@@ -806,6 +823,7 @@ public class ManageViewsPortlet extends GenericPortlet
                 // and 2 selected ids give an array of 5, with the new ids at indexes 3 and 4.
                 // Duplicates are kept.
                 String[] panelCategoryLinksIDs = request.getParameterValues("mcrViewCategoryMembers");
+                if (panelCategoryLinksIDs == null) panelCategoryLinksIDs = new String[0];
                 ViewVO voView = (ViewVO) request.getPortletSession().getAttribute("mcrViewEditted");
                 
                 String[] previousArrayOfLinkIDs = voView.getNavigationNodeIds();
