@@ -219,6 +219,8 @@ public class ViewVO extends Category implements IValueObject {
 			if(navNode.getType() == 2 || navNode.getType() == 0)
 				pageCount++;
 			pageMembers.add(navNode);
+			if(addedNodeIds.contains(navNode.getNodeID()))//Already added to the tree as an ancestor of an earlier member.
+				continue;
 			PageVO pvo = new PageVO(navNode);
 			PageVO g = new PageVO((NavigationNode)(navNode.getParent()));
 			pvo.setParentNodeId(g.getNodeID());
