@@ -172,10 +172,10 @@ public class PortletPicker extends GenericPortlet {
 			throws PortletException {
 		// Expects four ";" fields in the order built by getMasterBean.
 		String[] pl = selectedPortlet.split(";");
-		String moduleID = pl[0];
-		String applicationID = pl[1];
-		String portletName = pl[2];
-		String entityUniqueName = pl[3];
+		String moduleID = pl.length > 0 ? pl[0] : null;
+		String applicationID = pl.length > 1 ? pl[1] : null;
+		String portletName = pl.length > 2 ? pl[2] : null;
+		String entityUniqueName = pl.length > 3 ? pl[3] : null;
 		if (logger.isLoggable(Level.FINE)) {
 			logger.log(Level.FINE, "Selected Portlet:" + selectedPortlet);
 		}
@@ -395,6 +395,9 @@ public class PortletPicker extends GenericPortlet {
 				de.printStackTrace();
 			} catch (CoreException ce ) {		
 				ce.printStackTrace();
+			}
+			if (plist == null) {
+				plist = new ArrayList();
 			}
 			List portlets = new ArrayList();
 			Locale locale = null;
