@@ -72,11 +72,11 @@ public class SavePageModalDialogPortlet extends GenericPortlet {
 
 	private static final String IS_SAVE_AS = "isSaveAs";
 	/**
-	 * This holds the layout unique name from before the copy was renamed in createMasterBean. The
-	 * Save As branch of ButtonOK reads it to move events and wires from the old layout to the new
-	 * one. Both uses rely on this same portlet instance, not on the session.
+	 * The portlet session attribute that holds the layout unique name from before the copy was
+	 * renamed in createMasterBean. The Save As branch of ButtonOK reads it to move events and wires
+	 * from the old layout to the new one.
 	 */
-	private String oldLayoutName = "";
+	private static final String OLD_LAYOUT_NAME = "oldLayoutName";
 	
 	public void doView(RenderRequest request, RenderResponse response)
 			throws PortletException, IOException {
@@ -326,7 +326,7 @@ public class SavePageModalDialogPortlet extends GenericPortlet {
 			// element a unique name generated from it. A new page keeps its layout name, and its
 			// wires are not copied at the ButtonOK save.
 			if (isSaveAs&&!isNewPage) {
-				oldLayoutName=customizerNewPage.getLayoutElement().getUniqueName();
+				portletSession.setAttribute(OLD_LAYOUT_NAME, customizerNewPage.getLayoutElement().getUniqueName());
 				LayoutElement layoutElement = customizerNewPage.getLayoutElement();			
 				layoutElement.setUniqueName(Util.generateLayoutUniqueName(layoutElement.getUniqueName()));
 			}
@@ -401,7 +401,7 @@ public class SavePageModalDialogPortlet extends GenericPortlet {
 				// Roles are removed through the iterator so the list can change while it is being
 				// walked. Each entry is dropped on its first match.
 				Iterator i = acList.iterator();
-				while (i.hasNext()) {
+				while (selectedList != null && i.hasNext()) {
 					PageAccessControl ac = (PageAccessControl) i.next();
 					for (int k = 0; k < selectedList.length; ++k) {
 						if (ac.getApplicationRole().equals(selectedList[k])) {
@@ -443,7 +443,7 @@ public class SavePageModalDialogPortlet extends GenericPortlet {
 				// Category members are removed through the iterator in the same way, one match per
 				// member.
 				Iterator m = categoryMembers.iterator();
-				while (m.hasNext()) {
+				while (selectedCategories != null && m.hasNext()) {
 					CategoryMember member = (CategoryMember) m.next();
 
 					for (int j = 0; j < selectedCategories.length; ++j) {
@@ -557,8 +557,8 @@ public class SavePageModalDialogPortlet extends GenericPortlet {
 							synchronized (IReadWriteLocks.eventingService) {
 								synchronized (IReadWriteLocks.navigationService) {
 									synchronized (IReadWriteLocks.favoriteService) {
-										RepositoryManagerFactory.beginTransaction();
 										PortletUtils.backup(paths, targetPath, backupPath);
+										RepositoryManagerFactory.beginTransaction();
 										// The files in paths are backed up before anything is
 										// written. If any save step throws, they are restored from
 										// backupPath and the error is rethrown. The finally block
@@ -573,7 +573,7 @@ public class SavePageModalDialogPortlet extends GenericPortlet {
 												// copied. A new page saved as passes its draft
 												// through unchanged.
 												if(!isNewPage){
-													uw=eventService.createNewEventsAndWiresWhenSaveAs(uw, oldNodeId, oldLayoutName, newNodeId, newlayout, all);
+													uw=eventService.createNewEventsAndWiresWhenSaveAs(uw, oldNodeId, (String) portletSession.getAttribute(OLD_LAYOUT_NAME), newNodeId, newlayout, all);
 												}
 											}else{
 												favoriteService.savePage(navSession, custompage, parentName, siblingPath);	
@@ -585,6 +585,9 @@ public class SavePageModalDialogPortlet extends GenericPortlet {
 										} catch (Exception e) {
 											PortletUtils.restore(paths, targetPath, backupPath);
 											RepositoryManagerFactory.rollbackTransaction();
+											if (e instanceof RepositoryException) {
+												throw (RepositoryException) e;
+											}
 											throw new PortletException(e);
 										}finally {
 											PortletUtils.dispose(paths, backupPath);
