@@ -305,9 +305,14 @@ public class AdminPortletRefreshPortlet extends GenericPortlet {
 				if (globalPRSettings == null) {
 					globalPRSettings = getPortletRefreshGlobalSettings(request);
 				}
-				PortletRefresh pref = getPortletRefreshGlobalSettings(
-						globalPRSettings, winInfo.getPii());
-				gwi = getPortletForRefresh(request, pref.getPii(), pref);
+				PortletRefresh pref = null;
+				if (globalPRSettings != null) {
+					pref = getPortletRefreshGlobalSettings(
+							globalPRSettings, winInfo.getPii());
+				}
+				if (pref != null) {
+					gwi = getPortletForRefresh(request, pref.getPii(), pref);
+				}
 			}
 			if (gwi != null) {
 				// Only portlets whose form values differ from both the shown and the global
@@ -612,8 +617,7 @@ public class AdminPortletRefreshPortlet extends GenericPortlet {
 			String pageTitle = node.getStringTitle(request.getLocale());
 			Collection windows;
 
-			// A load failure on any single page returns null for the whole list, not a partial
-			// list.
+			// A page whose settings fail to load is left out of the list.
 			try {
 				windows = PortletRefreshUtil
 						.getPortletRefreshWindowsForAdminConfiguration(request
@@ -628,8 +632,7 @@ public class AdminPortletRefreshPortlet extends GenericPortlet {
 									"Can not Load PortletRefresh per page - pageId "
 											+ pageId, e);
 				}
-				logger.exiting(CLASSNAME, methodName);
-				return null;
+				continue;
 			}
 			int numerDtRefreshablePortlets = 0;
 			if (windows != null) {
@@ -834,11 +837,11 @@ public class AdminPortletRefreshPortlet extends GenericPortlet {
 			// Show the full list of the pages
 
 			mb.setShowFilterBar(true);
-			if (mb.getRefreshablePages() != null) {
-				// The page list view shows every page, so the row count is the size of the full
-				// list.
-				mb.getPaging().setNumOfRows(mb.getRefreshablePages().size());
-				mb.setDisplayedPages((mb.getRefreshablePages()));
+			if (mb.getFilteredPages() != null) {
+				// The page list view shows every filtered page, so the row count is the size of
+				// the filtered list.
+				mb.getPaging().setNumOfRows(mb.getFilteredPages().size());
+				mb.setDisplayedPages((mb.getFilteredPages()));
 			}
 
 			// Leaving the portlets view drops the selected page.
