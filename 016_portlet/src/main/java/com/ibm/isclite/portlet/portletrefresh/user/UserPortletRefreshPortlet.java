@@ -441,7 +441,7 @@ public class UserPortletRefreshPortlet extends GenericPortlet {
 				// global threshold differs from the stored one. Example: stored 30, global 60,
 				// interval 45 gives warnings and true, and getPortletForRefresh then resets the
 				// interval. Stored 30, global 30, interval 10 gives false.
-				if (refreshInterval.intValue() <globalPortletRef.getThreshold().intValue()){					
+				if (globalPortletRef.getThreshold() != null && refreshInterval.intValue() <globalPortletRef.getThreshold().intValue()){					
 					if (thresholdChanged){
 						if (dispayMessages){
 							PortletUtils.addStatusMessage(request, new StatusMessage("jsp.message.warning.thresholdchanged", 1));
@@ -500,7 +500,7 @@ public class UserPortletRefreshPortlet extends GenericPortlet {
 		boolean prShowTimer = request.getParameter("prShowTimer"+portletId)!= null;
 		String prRefreshInt = request.getParameter("prRefreshInterval"+portletId);
 		BigInteger refreshInterval = null;
-		if( prRefreshInt != null ){
+		if( prRefreshInt != null && prRefreshInt.length() > 0 ){
 			// Only numeric text parses. verifyPortletRefresh checks the interval only when the
 			// mode is not NONE.
 			refreshInterval = new BigInteger(prRefreshInt);
@@ -553,7 +553,7 @@ public class UserPortletRefreshPortlet extends GenericPortlet {
 			// adopted and a save is forced. An interval now below it is replaced by the global
 			// default interval. Example: interval 45 with a new threshold of 60 becomes the global
 			// interval.
-			if (globalPortletRef != null && portletRefresh.getThreshold().intValue() != globalPortletRef.getThreshold().intValue()){
+			if (globalPortletRef != null && globalPortletRef.getThreshold() != null && portletRefresh.getThreshold().intValue() != globalPortletRef.getThreshold().intValue()){
 				//There is a change
 				needToBeSaved = true;
 				newPortletRefresh.setThreshold(globalPortletRef.getThreshold());
