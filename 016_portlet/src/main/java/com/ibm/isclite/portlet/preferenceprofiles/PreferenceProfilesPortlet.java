@@ -648,6 +648,7 @@ public class PreferenceProfilesPortlet extends GenericPortlet{
 				.getService(Constants.PREFERENCE_PROFILE_SERVICE);			
 		} catch (CoreException e) {
 			logger.logp(Level.WARNING,CLASSNAME, methodName,"Exception retrieving PreferenceProfileService.. " + e.getMessage());
+			return;
 		}
 		String sessionID = request.getPortletSession().getId();	
 		for(int i = 0; i < profileNames.length; i++) {
