@@ -637,7 +637,7 @@ public class StartupPagesPortlet extends GenericPortlet {
 		} 
 		
 		
-		PreferenceProfile profile = (PreferenceProfile)httpSession.getAttribute("PreferenceProfile");
+		PreferenceProfile profile = (httpSession == null) ? null : (PreferenceProfile)httpSession.getAttribute("PreferenceProfile");
 		
 		if(profile == null) {
 			return viewsMap;
