@@ -1106,7 +1106,9 @@ public class PortletUtils {
 					.getService("com.ibm.isclite.service.titleservice.TitleService");
 		} catch (CoreException e) {
 			logger.logp(Level.WARNING, CLASSNAME, "validateTitle",
-					"TitleService is not available: " + e.getLocalizedMessage());		}
+					"TitleService is not available: " + e.getLocalizedMessage());
+			return bResult;
+		}
 		String msg = titleService.getMessage(nlsKey, nlsLocation,
 				nlsModule, request.getLocale());
 
