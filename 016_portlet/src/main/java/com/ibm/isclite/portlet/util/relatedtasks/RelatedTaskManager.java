@@ -55,7 +55,7 @@ public class RelatedTaskManager {
 	/**
 	 * Single shared instance, created on the first getInstance call.
 	 */
-	private static RelatedTaskManager instance = null;
+	private static volatile RelatedTaskManager instance = null;
 	private IRelatedTaskFinder finder = null;
 	
 	private static Properties props = new Properties();
@@ -148,6 +148,9 @@ public class RelatedTaskManager {
 		
 		// Get the ids from the finder
 		String[] ids = finder.getRelatedTasksIdentifiers(taskIdentifier);
+		if (ids == null) {
+			return new RelatedTask[0];
+		}
 		// Results keep the finder's order. Each id is resolved in this user's navigation tree and
 		// titled in the request locale.
 		RelatedTask[] toReturn = new RelatedTask[ids.length];
@@ -176,8 +179,9 @@ public class RelatedTaskManager {
 					(javax.portlet.ActionRequest) request,
 					(ActionResponse) response, extPoint);
 		} catch (DynamicUIManagementException dmex) {
-			// On failure the stack trace is printed and ctrl stays null.
+			// On failure the stack trace is printed and no page is opened.
 			dmex.printStackTrace();
+			return;
 		}
 		
 		try {
@@ -186,9 +190,13 @@ public class RelatedTaskManager {
 			// The page id is looked up in the portal JNDI namespace under portal:uniquename
 			// followed by the page name.
 			InitialContext ic = new InitialContext(com.ibm.portal.jndi.Constants.ENV);
-            Name name = new CompositeName("portal:uniquename");
-            name.add(page);
-            basePageID = (ObjectID) ic.lookup(name);
+			try {
+				Name name = new CompositeName("portal:uniquename");
+				name.add(page);
+				basePageID = (ObjectID) ic.lookup(name);
+			} finally {
+				ic.close();
+			}
 			// If the name does not resolve, no page is added and no redirect is sent.
 			if (basePageID != null) {
 				logger.logp(Level.FINE, CLASSNAME, methodName, "BasePage ID: " 
