@@ -99,14 +99,14 @@ public class CategoryServiceImpl implements CategoryService {
 		}
 		return c;
 	}
-	public void addView(ViewVO view, String sessionId) throws RepositoryException {
+	public synchronized void addView(ViewVO view, String sessionId) throws RepositoryException {
 		Document doc = file.load();
 		write(doc.getDocumentElement().appendChild(doc.createElement("view")), view, ResourceType.CUSTOM);
 		file.save(doc);
 		writePages(view, sessionId);
 	}
 	/** A system view that is changed becomes system-modified, unless it was just restored. */
-	public void updateView(ViewVO view, String sessionId, Locale locale) throws RepositoryException {
+	public synchronized void updateView(ViewVO view, String sessionId, Locale locale) throws RepositoryException {
 		Document doc = file.load();
 		Element e = find(doc, view.getUniqueName());
 		if (e == null) throw new RepositoryException("jsp.message.error.repository.read", null);
@@ -114,7 +114,7 @@ public class CategoryServiceImpl implements CategoryService {
 		file.save(doc);
 		writePages(view, sessionId);
 	}
-	public void removeViews(String[] uniqueNames, String sessionId) throws RepositoryException {
+	public synchronized void removeViews(String[] uniqueNames, String sessionId) throws RepositoryException {
 		Document doc = file.load();
 		for (String name : uniqueNames) {
 			Element e = find(doc, name);
@@ -127,7 +127,7 @@ public class CategoryServiceImpl implements CategoryService {
 		forgetTree(sessionId);
 	}
 	/** Puts the view back as the shipped seed defines it, with its shipped page memberships. */
-	public Category restoreCategory(String uniqueName, String componentRef, String sessionId) throws DatastoreException {
+	public synchronized Category restoreCategory(String uniqueName, String componentRef, String sessionId) throws DatastoreException {
 		try (InputStream in = CategoryServiceImpl.class.getResourceAsStream("/com/ibm/isclite/repository/" + file.getFile().getName())) {
 			DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
 			dbf.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
