@@ -56,7 +56,7 @@ public class PortletEntityServiceImpl implements PortletEntityService {
 		}
 	}
 	/** The entities, each with the identifiers of the stored pages' windows that show it. */
-	private List<PortletEntityWrapper> wrappers() {
+	private synchronized List<PortletEntityWrapper> wrappers() {
 		List<PortletEntityWrapper> all = new ArrayList<PortletEntityWrapper>();
 		java.util.Map<String, List<String>> windows = TopologyServiceImpl.storedWindows();
 		for (com.ibm.isc.wccm.portletentities.PortletDefinition d : definitions())
