@@ -37,8 +37,9 @@ public class PreferenceServiceImpl implements PreferenceService {
 				e.setAttribute("pii", pii);
 				d.getDocumentElement().appendChild(e);
 			}
+			if (replace) for (Element old : RepositoryFile.children(e, "preference")) e.removeChild(old);
 			for (PreferenceAdapter a : preferences)
-				for (Element old : RepositoryFile.children(e, "preference")) if (replace || old.getAttribute("name").equals(a.getName())) e.removeChild(old);
+				for (Element old : RepositoryFile.children(e, "preference")) if (old.getAttribute("name").equals(a.getName())) e.removeChild(old);
 			for (PreferenceAdapter a : preferences) {
 				Element p = d.createElement("preference");
 				p.setAttribute("name", a.getName());
