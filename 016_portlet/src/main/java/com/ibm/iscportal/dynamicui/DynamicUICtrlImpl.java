@@ -20,7 +20,9 @@ public class DynamicUICtrlImpl implements DynamicUICtrl {
 	public DynamicUICtrlImpl(HttpSession session) { this.session = session; }
 	public ObjectID addPage(ObjectID basePage, ObjectID parent, PropertyValue[] properties) throws DynamicUIManagementException {
 		Page base = TaskbarUtil.getPages(session).containsKey(basePage.getOID()) ? (Page) TaskbarUtil.getPages(session).get(basePage.getOID()) : com.ibm.isclite.service.datastore.topology.TopologyServiceImpl.storedPage(basePage.getOID(), session.getId());
-		String id = basePage.getOID() + "." + System.currentTimeMillis();
+		long stamp = System.currentTimeMillis();
+		String id = basePage.getOID() + "." + stamp;
+		while (TaskbarUtil.getPages(session).containsKey(id)) id = basePage.getOID() + "." + (++stamp);
 		Page page = new Page(id, base == null ? basePage.getOID() : base.getBaseUniqueName(), base == null ? null : base.getCompName(), base == null ? basePage.getOID() : base.getNavName(), base == null ? new NavigationServiceImpl().getTree(session.getId()).getNavigationNode(basePage.getOID()) : base.getNode(), base == null ? null : base.getLayoutElement());
 		if (base != null) page.getnavContentMap().putAll(base.getnavContentMap());
 		TaskbarUtil.getPages(session).put(id, page);
