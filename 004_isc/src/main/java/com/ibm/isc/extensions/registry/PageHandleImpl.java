@@ -262,6 +262,14 @@ public class PageHandleImpl
     return false;
   }
 
+  /**
+   * Built from the base page name and page ID only, matching equals.
+   */
+  public int hashCode()
+  {
+    return 31 * basePageName.hashCode() + pageID.hashCode();
+  }
+
   public long getCreationTime()
   {
     return creationTime;
