@@ -50,7 +50,7 @@ public class deployMessages_fr extends ListResourceBundle
   },
   {
         "DeployHelpDir",
-        "CWLAA2025I : D\u00E9ploiement des fichiers d'aide dans le r\u00E9pertoire {0}. "
+        "CWLAA2025I : D\u00E9ploiement des fichiers d''aide dans le r\u00E9pertoire {0}. "
   },
   {
         "DeployHelpSuccess",
@@ -58,7 +58,7 @@ public class deployMessages_fr extends ListResourceBundle
   },
   {
         "DeployPreReqRetry",
-        "CWLAA2039I : D\u00E9ployez d'abord le composant pr\u00E9requis {0}, version {1}, avant de d\u00E9ployer ce composant."
+        "CWLAA2039I : D\u00E9ployez d''abord le composant pr\u00E9requis {0}, version {1}, avant de d\u00E9ployer ce composant."
   },
   {
         "DeployingComponentWar",
@@ -90,7 +90,7 @@ public class deployMessages_fr extends ListResourceBundle
   },
   {
         "ErrDOMParseAttr",
-        "CWLAA2007E : Erreur lors de l'analyse syntaxique des attributs du fichier {0}."
+        "CWLAA2007E : Erreur lors de l''analyse syntaxique des attributs du fichier {0}."
   },
   {
         "ErrDependChkFail",
@@ -130,15 +130,15 @@ public class deployMessages_fr extends ListResourceBundle
   },
   {
         "ErrParseFile",
-        "CWLAA2021E : Erreur lors de l'analyse syntaxique du fichier {0}."
+        "CWLAA2021E : Erreur lors de l''analyse syntaxique du fichier {0}."
   },
   {
         "ErrParserFeature",
-        "CWLAA2074E : L'analyseur syntaxique ne prend pas en charge la fonction {0}."
+        "CWLAA2074E : L''analyseur syntaxique ne prend pas en charge la fonction {0}."
   },
   {
         "ErrPersistFile",
-        "CWLAA2035E : Erreur lors de l'enregistrement du fichier {0}."
+        "CWLAA2035E : Erreur lors de l''enregistrement du fichier {0}."
   },
   {
         "ErrPreReqFail",
@@ -310,7 +310,7 @@ public class deployMessages_fr extends ListResourceBundle
   },
   {
         "PrereqVersionFail",
-        "CWLAA2038I : La version du composant pr\u00E9requis {0} actuellement d\u00E9ploy\u00E9e n'est pas la bonne.  La version requise est {1}."
+        "CWLAA2038I : La version du composant pr\u00E9requis {0} actuellement d\u00E9ploy\u00E9e n''est pas la bonne.  La version requise est {1}."
   },
   {
         "StatusGroupUserCreate",
