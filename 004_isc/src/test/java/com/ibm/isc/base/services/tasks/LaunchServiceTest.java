@@ -16,8 +16,10 @@ import com.ibm.isc.api.services.tasks.PortletInstanceHandle;
 import com.ibm.isc.api.services.tasks.PortletInstanceListener;
 import com.ibm.isc.example.LaunchExample;
 import com.ibm.isc.extensions.Helper;
+import com.ibm.isc.extensions.ISCAPIMessages;
 import com.ibm.isc.extensions.registry.PortletInstanceHandleImpl;
 import com.ibm.wps.engine.PortalSessionListener;
+import com.ibm.wps.logging.Logger;
 import com.ibm.wps.pe.pc.legacy.core.InternalPortletRequest;
 
 import java.io.ByteArrayOutputStream;
@@ -26,6 +28,7 @@ import java.io.StringWriter;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 
 import javax.servlet.http.HttpSessionEvent;
 
@@ -135,5 +138,20 @@ class LaunchServiceTest {
         String pageID = page.toString().replaceAll("(?s).*pageID \\[([^\\]]*)\\].*", "$1");
         assertTrue(err.toString().contains("Could not remove portlet " + window + " from page " + pageID + "."),
                 err.toString());
+    }
+
+    @Test
+    void frenchAndItalianErrorsNameTheirArguments() {
+        Locale old = Locale.getDefault();
+        try {
+            Locale.setDefault(Locale.FRENCH);
+            assertEquals("EJPTM0000E : Le portlet ItemDetails n'a pas pu \u00eatre lanc\u00e9 sur browse sous Taskbar.",
+                    Logger.getText(ISCAPIMessages.ERROR_COULD_NOT_ADD_PORTLET_3, new Object[] { "ItemDetails", "browse", "Taskbar" }));
+            Locale.setDefault(Locale.ITALIAN);
+            assertEquals("EJPTM0020E: Si \u00e8 verificata un'eccezione generale boom.",
+                    Logger.getText(ISCAPIMessages.ERROR_GENERAL_EXCEPTION_1, new Object[] { "boom" }));
+        } finally {
+            Locale.setDefault(old);
+        }
     }
 }
