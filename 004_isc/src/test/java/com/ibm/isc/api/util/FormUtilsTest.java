@@ -28,6 +28,7 @@ class FormUtilsTest {
                 && name.contains(LaunchExample.tasksWindow.getId().toString()), name);
         String plain = FormUtils.computeUniqueName(LaunchExample.newRequest(session, "admin"), "edit");
         assertEquals("iscform_edit", plain);
+        assertEquals("iscform_", FormUtils.computeUniqueName(LaunchExample.newRequest(session, "admin"), null));
         assertNotEquals(plain, name);
 
         Document tld;
