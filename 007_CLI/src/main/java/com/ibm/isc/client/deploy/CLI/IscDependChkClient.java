@@ -69,8 +69,8 @@ public class IscDependChkClient {
 	 */
 	public static int dependChk(String componentUid, String user, String pwd, String requestedContextRoot) throws Exception
 	{
-		// if the context root doesnt start with "http://", add it.
-		if (!requestedContextRoot.startsWith("http://")) //$NON-NLS-1$
+		// if the context root doesnt start with "http://" or "https://", add "http://".
+		if (!requestedContextRoot.startsWith("http://") && !requestedContextRoot.startsWith("https://")) //$NON-NLS-1$ //$NON-NLS-2$
 			requestedContextRoot = "http://" + requestedContextRoot; //$NON-NLS-1$
 		
 		IscHttpClient cl = new IscHttpClient(user, pwd, requestedContextRoot);
