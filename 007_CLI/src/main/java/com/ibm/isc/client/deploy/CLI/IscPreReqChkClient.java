@@ -154,7 +154,7 @@ public class IscPreReqChkClient {
 
         } catch (IOException e){
             System.out.println("<" + e + ">");
-            return(0);
+            return(checkArguments(warfileName, urlRequested));
         }
 
     } else{

@@ -140,7 +140,7 @@ public class IscRemoveClient {
 
         } catch (IOException e){
             System.out.println("<" + e + ">");
-            return(0);
+            return(checkArguments(urlRequested));
         }
 
     } else{

@@ -155,7 +155,7 @@ public class IscReplaceClient {
 			
 		} catch (IOException e){
 			System.out.println("<" + e + ">");
-			return(0);
+			return(checkArguments(warfileName, urlRequested));
 		}
 	
 	} else{
