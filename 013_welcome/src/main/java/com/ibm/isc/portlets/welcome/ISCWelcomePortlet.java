@@ -209,11 +209,14 @@ public class ISCWelcomePortlet extends PortletAdapter implements ActionListener{
 					.getAttribute(ISCWelcomeConstants.WCL_PORTLET_FACADE);
 		if (wclFacade == null) {
 			synchronized (session) {
-				wclFacade = new WpsWclPortletFacade();
-				session.setAttribute(
-						ISCWelcomeConstants.WCL_PORTLET_FACADE,
-						wclFacade);
-
+				wclFacade = (WpsWclPortletFacade) session
+						.getAttribute(ISCWelcomeConstants.WCL_PORTLET_FACADE);
+				if (wclFacade == null) {
+					wclFacade = new WpsWclPortletFacade();
+					session.setAttribute(
+							ISCWelcomeConstants.WCL_PORTLET_FACADE,
+							wclFacade);
+				}
 			}
 		}
 		iLogger.exit(112, methodName);
