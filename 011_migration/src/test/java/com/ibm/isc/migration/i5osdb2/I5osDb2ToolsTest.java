@@ -78,10 +78,13 @@ class I5osDb2ToolsTest {
     @Test
     void insertRunsGeneratedFilesInTargetSchema() throws Exception {
         createSource();
+        try (Connection c = open("source"); Statement st = c.createStatement()) {
+            st.execute("INSERT INTO ISC5.VAULT_RESOURCES VALUES(3, 'two' || CHR(13) || CHR(10) || 'lines', NULL)");
+        }
         create("target", "ISC6");
         assertEquals(0, run("source", "Generatei5DB2InsertQuery", "ISC5", dir.toString(), "false"));
         assertEquals(0, run("target", "RunDB2InsertQuery", "ISC6", dir.toString(), "false"));
-        assertEquals(List.of("1|mail|2006-05-04 03:02:01", "2|o'neil|null"),
+        assertEquals(List.of("1|mail|2006-05-04 03:02:01", "2|o'neil|null", "3|two\r\nlines|null"),
                 rows("target", "SELECT * FROM ISC6.VAULT_RESOURCES ORDER BY ID"));
         assertEquals(List.of("1|cafe01|null"), rows("target", "SELECT ID, RAWTOHEX(DATA), NULL FROM ISC6.VAULT_DATA"));
     }
