@@ -1,5 +1,6 @@
 package com.ibm.isc.migration;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
@@ -16,9 +17,9 @@ class ResponseFileTest {
         Path runtime = Files.createDirectories(dir.resolve("runtime/PortalServer/config"));
         Path isc = Files.createDirectories(dir.resolve("isc"));
         Path cfg = Files.createDirectories(dir.resolve("cfg"));
-        Files.writeString(isc.resolve("product.reg"), "com.ibm.isc=Console\n");
+        Files.writeString(isc.resolve("product.reg"), "com.ibm.isc=Console\n\n");
         Files.writeString(isc.resolve("isc.properties"), "# old console\nConsole.Service=console1\n");
-        Files.writeString(cfg.resolve("security.properties"), "enabled=true\nsecurityType=CustomUserRegistry_1\n");
+        Files.writeString(cfg.resolve("security.properties"), "enabled=true\nsecurityType=CustomUserRegistry_1\nLTPATimeout=120\n");
         Files.writeString(cfg.resolve("transports.properties"), "SSL.Port = 9443\n");
         Files.writeString(cfg.resolve("ports.properties"), "BOOTSTRAP_ADDRESS=2809\n");
         Files.writeString(runtime.resolve("wpconfig.properties"), "WasUserid=admin\nWasPassword=a=b\n");
@@ -34,5 +35,6 @@ class ResponseFileTest {
                 "-W serviceConfig.helpServiceID=\"\"", "-W wasAdminConfig.username=\"admin\"",
                 "-W wasAdminConfig.password=\"a=b\"", "-W securityConfig_WMMProps_DB.WmmDefaultRealm=\"iscportal\"")),
                 lines.toString());
+        assertEquals(1, lines.stream().filter(l -> l.startsWith("-W securityChoice.")).count(), lines.toString());
     }
 }
