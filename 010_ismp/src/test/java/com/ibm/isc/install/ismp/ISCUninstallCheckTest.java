@@ -35,6 +35,10 @@ class ISCUninstallCheckTest {
         out = check(inst, rsp + "-W UninstallAdminConfig.adminPass=wrong\n");
         assertTrue(out.contains("returnCode=1") && out.contains("administrator -W UninstallAdminConfig.adminUser=wasadmin"), out);
 
+        Files.writeString(inst.resolveSibling("isc.properties"), "AppServer.Profile=default\nAppServer.Location=" + server + "\n");
+        out = check(inst, rsp + "-W UninstallAdminConfig.adminPass=pw\n");
+        assertTrue(out.contains("returnCode=0"), out);
+
         Files.writeString(dir.resolve("vpd.registry"), "");
         out = check(inst, rsp);
         assertTrue(out.contains("returnCode=1") && out.contains("The console is not installed."), out);
