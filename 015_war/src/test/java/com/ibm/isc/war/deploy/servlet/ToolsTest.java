@@ -64,6 +64,10 @@ class ToolsTest {
             assertEquals(0, CmdLineCheck.parseArgumentsStart(new String[] { "start", "server1" }));
         });
         assertTrue(printed.startsWith("Usage: stop server_name"));
+        Process noArguments = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(), "-cp",
+                System.getProperty("java.class.path"), CmdLineCheck.class.getName()).redirectErrorStream(true).start();
+        assertTrue(new String(noArguments.getInputStream().readAllBytes()).startsWith("Usage:"));
+        assertEquals(CmdLineCheck.SYNTAX_ERROR, noArguments.waitFor());
     }
 
     interface Action {
