@@ -32,9 +32,8 @@ public class ArchiveInArchiveUpdateAction extends WizardAction {
 		// therefore read and written relative to tempDir. Both "&" and ";" run the jar call after
 		// the cd.
 		final String cmdSep = SystemServices.isWindows() ? "&" : ";";
-		// Paths are wrapped in double quotes only on Windows; elsewhere they go into the command
-		// line as they are.
-		final String quoteChar = SystemServices.isWindows() ? "\"" : "";
+		// Paths are wrapped in double quotes so a space in them does not split them into words.
+		final String quoteChar = "\"";
 
 		String left_out = resolveString(getJavaHome());
 		// For example, javaHome "/opt/java" gives "/opt/java/bin/jar" on Unix.
@@ -100,6 +99,13 @@ public class ArchiveInArchiveUpdateAction extends WizardAction {
 			return;
 		}
 		
+		if (!success) {
+			logEvent (this, "err", "Unable to extract " + subArchive + " to " + tempDir +
+					"\nError executing " + extractCmd);
+			setSucceeded(false);
+			return;
+		}
+
 		logEvent (this, "msg2", subArchive + " extracted to " + tempDir);
 		
 		// Step 2 of 4: pull file out of the extracted copy of subArchive, again into tempDir,
@@ -120,6 +126,13 @@ public class ArchiveInArchiveUpdateAction extends WizardAction {
 			return;
 		}
 		
+		if (!success) {
+			logEvent (this, "err", "Unable to extract " + file + " to " + tempDir +
+					"\nError executing " + extractFileCmd);
+			setSucceeded(false);
+			return;
+		}
+
 		logEvent (this, "msg2", file + " extracted to " + tempDir);
 
 		// If the replacement reports failure, nothing is written back and the extracted copies
