@@ -61,14 +61,14 @@ public class ArchiveUpdateAction extends WizardAction {
 		// tempDir/conf/a.xml.
 		final String tempFile = tempDir + fs + file;
 
-		// getTokens and getNewVals return the stored arrays, so resolving in place overwrites the
-		// configured values for any later execute.
-		String[] tokens = getTokens();
+		// The resolved values are written into copies of the stored arrays, so a later execute
+		// resolves the configured values again.
+		String[] tokens = (String[]) getTokens().clone();
 		for (int i = 0; i < tokens.length; i++) {
 			tokens[i] = resolveString(tokens[i]);
 		}
 
-		String[] newVals = getNewVals();
+		String[] newVals = (String[]) getNewVals().clone();
 		for (int i = 0; i < newVals.length; i++) {
 			newVals[i] = resolveString(newVals[i]);
 		}
