@@ -67,14 +67,14 @@ public class ArchiveInArchiveUpdateAction extends WizardAction {
 		// tempDir/lib/a.jar.
 		final String tempArchive = tempDir + fs + subArchive;
 
-		// getTokens and getNewVals return the stored arrays, so resolving in place overwrites the
-		// configured values; a second execute resolves the already resolved strings.
-		String[] tokens = getTokens();
+		// The resolved values are written into copies of the stored arrays, so a later execute
+		// resolves the configured values again.
+		String[] tokens = (String[]) getTokens().clone();
 		for (int i = 0; i < tokens.length; i++) {
 			tokens[i] = resolveString(tokens[i]);
 		}
 
-		String[] newVals = getNewVals();
+		String[] newVals = (String[]) getNewVals().clone();
 		for (int i = 0; i < newVals.length; i++) {
 			newVals[i] = resolveString(newVals[i]);
 		}
