@@ -24,17 +24,17 @@ public class RemovePasswordsAction extends WizardAction {
   public void execute(WizardBeanEvent event) {
     logEvent(this,"msg2","RemovePasswordsAction entry.");
 
-    // The getters return the stored arrays, so the loops below write the resolved strings back
-    // into this bean's properties.
+    // The loops below write the resolved strings into copies of the stored arrays, so this
+    // bean's properties keep their configured values.
     String rs = resolveString(replaceString);
     String sf = resolveString(searchFile);
-    String[] rf = getReplaceFiles();
+    String[] rf = (String[]) getReplaceFiles().clone();
     for (int i=0; i<rf.length; i++)
       rf[i] = resolveString(rf[i]);
-    String[] ss = getSearchStrings();
+    String[] ss = (String[]) getSearchStrings().clone();
     for (int i=0; i<ss.length; i++)
       ss[i] = resolveString(ss[i]);
-    String[] rp = getReplacePatterns();
+    String[] rp = (String[]) getReplacePatterns().clone();
     for (int i=0; i<rp.length; i++)
       rp[i] = resolveString(rp[i]);
 
