@@ -124,11 +124,11 @@ public class OS400ReplaceTextInFile extends WizardAction
 			     "Invalid searchFile: '"+sf+"'\n"+ioe.toString());
 		}
 
-		String[] rf = getReplaceFiles();
+		String[] rf = (String[]) getReplaceFiles().clone();
 		for (int i=0; i<rf.length; i++)
 		{
-			// getReplaceFiles returns the field itself, so the resolved paths overwrite the bean's
-			// configured ones. A second execute resolves already-resolved paths.
+			// The resolved paths go into a copy, so the bean's configured ones stay for a second
+			// execute.
 			rf[i] = resolveString(rf[i]);
 		}
 
