@@ -4,6 +4,7 @@ import com.installshield.wizard.WizardAction;
 import com.installshield.wizard.WizardBeanEvent;
 
 import java.io.File;
+import java.nio.file.Files;
 
 /**
  *  This <b>WizardAction</b> adds the directory and it's files to delete on exit
@@ -66,7 +67,13 @@ public class DeleteDirectoryOnExitAction extends WizardAction {
 		if ( directory.isDirectory()) {
 			String[] dirList = directory.list();
 			for (int i = 0; dirList != null && i < dirList.length; i++) {
-				deleteTreeOnExit (new File(directory, dirList[i]));
+				final File child = new File(directory, dirList[i]);
+				if (Files.isSymbolicLink(child.toPath())) {
+					// register the link itself, never what it points to
+					child.deleteOnExit();
+				} else {
+					deleteTreeOnExit (child);
+				}
 			}
 		}
 	}
