@@ -16,7 +16,7 @@ import java.util.StringTokenizer;
  * disk at the specified mount point, in KB. Fails if a supplied mount point
  * does not exist.</P>
  * @return The size of the disk at the specified mount point
- * @throws MountPointInvalidException if mountPoint is null or empty
+ * @throws MountPointInvalidException if mountPoint is null, empty or does not exist
  */
 public class GetDiskSize {
 	public static final String copyright = "Licensed Materials - Property of IBM, "
@@ -37,13 +37,15 @@ public class GetDiskSize {
     // Make sure the mount point is valid!
     try {
       File f = new File(mountPoint);
-      // The exception thrown here is caught by the handler just below, so a missing mount point is
-      // only printed and processing continues to df.
+      // A missing mount point is passed on to the caller; other failures here are only printed
+      // and processing continues to df.
       if (!f.exists())
         throw new MountPointInvalidException(
 		"GetDiskSize.getDiskSize@0057: "
 		+ mountPoint
 		+ " does not exist");
+    } catch (MountPointInvalidException e) {
+      throw e;
     } catch (Exception e) {
       System.out.println("GetDiskSize.getDiskSize@0058:GetDiskSize.Verify"
 		+ mountPoint + e);
