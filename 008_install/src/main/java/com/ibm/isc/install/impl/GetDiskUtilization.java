@@ -16,7 +16,7 @@ import java.util.StringTokenizer;
  * <P>Retrieves information about a specified disk. Returns the amount of
  * disk used at the specified mount point, in KB.</P>
  * @return the amount of disk used (in KB)
- * @throws MountPointInvalidException if mountPoint is null or empty
+ * @throws MountPointInvalidException if mountPoint is null, empty or does not exist
  */
 public class GetDiskUtilization {
   public static final String copyright = "Licensed Materials - Property of IBM, "
@@ -36,12 +36,14 @@ public class GetDiskUtilization {
     // Make sure the mount point is valid!
     try {
       File f = new File(mountPoint);
-      // As in GetDiskSize, this exception is caught just below and only printed.
+      // As in GetDiskSize, this exception is passed on to the caller.
       if (!f.exists())
         throw new MountPointInvalidException(
             "GetDiskUtilization.getDiskUtilization@0039: "
             + mountPoint
             + " does not exist");
+    } catch (MountPointInvalidException e) {
+      throw e;
     } catch (Exception e) {
       System.out.println("GetDiskUtilization.getDiskUtilization@0040:GetDiskUtilization.Verify" +
           mountPoint + e);
