@@ -68,9 +68,11 @@ public class GetDiskUtilization {
               + "df returned error: "
               + foo);
         }
-        // Only this one data line is read. If df wraps a long name, too few tokens remain and
-        // NoSuchElementException is raised.
+        // The data line is read. If df wraps a long name, the numbers on the next line are
+        // joined to the name.
         tok = new StringTokenizer(in.readLine());
+        if (tok.countTokens() == 1)
+          tok = new StringTokenizer(tok.nextToken() + " " + in.readLine());
         } finally {
           in.close();
         }
