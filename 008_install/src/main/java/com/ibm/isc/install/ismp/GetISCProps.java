@@ -31,7 +31,11 @@ public class GetISCProps extends WizardAction
             // is null for a bare file name with no directory.
             setIscLocation(pf.getParent());
             FileInputStream fis = new FileInputStream(pf);
-            iscProps.load(fis);
+            try {
+                iscProps.load(fis);
+            } finally {
+                fis.close();
+            }
             // A key absent from the file sets its property to null, replacing the "" default.
             setAppServerLocation(iscProps.getProperty("AppServer.Location"));
             setAppServerProfile(iscProps.getProperty("AppServer.Profile"));
@@ -47,7 +51,6 @@ public class GetISCProps extends WizardAction
             setHelpService(iscProps.getProperty("Help.Service"));
             setConsoleService(iscProps.getProperty("Console.Service"));
             setCsnsService(iscProps.getProperty("CSNS.Service"));
-            fis.close();
         } catch (Exception ex) {
         	System.gc();
         }
