@@ -1,10 +1,13 @@
 package com.ibm.isc.install.ismp;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 
+import com.ibm.isc.install.util.SystemServices;
 import com.installshield.wizard.WizardRunner;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.Map;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -22,6 +25,12 @@ class RunCommandsTest {
                 "command=echo $P(user) <pwd>s3cret</pwd> > " + out + "; exit 3");
         assertEquals("3", r.get("returnCode"));
         assertEquals("admin s3cret\n", Files.readString(out));
+    }
+
+    @Test
+    void commandWithMoreOutputThanAPipeHoldsEnds() {
+        assertEquals(0, assertTimeoutPreemptively(Duration.ofSeconds(30),
+                () -> SystemServices.runCommandWithReturnCode("head -c 200000 /dev/zero")));
     }
 
     @Test
