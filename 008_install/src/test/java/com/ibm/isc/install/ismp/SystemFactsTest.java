@@ -1,6 +1,7 @@
 package com.ibm.isc.install.ismp;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.installshield.wizard.WizardRunner;
@@ -11,6 +12,7 @@ import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.Map;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -49,6 +51,9 @@ class SystemFactsTest {
 
             String free = WizardRunner.run(GenerateFreePortNumber.class.getName(), "previousPort=" + (taken.getLocalPort() - 1)).get("freePort");
             assertTrue(Integer.parseInt(free) > taken.getLocalPort());
+            int wrapped = Integer.parseInt(assertTimeoutPreemptively(Duration.ofSeconds(30),
+                    () -> WizardRunner.run(GenerateFreePortNumber.class.getName(), "previousPort=65535")).get("freePort"));
+            assertTrue(0 < wrapped && wrapped <= 65535, String.valueOf(wrapped));
         } finally {
             http.stop(0);
         }
