@@ -56,6 +56,9 @@ class EditFilesTest {
                 "archive=" + plain, "file=conf/a.txt", "tokens=@URL@", "newVals=http://h/x");
         assertEquals("true", r.get("succeeded"));
         assertEquals("url=http://h/x", entry(plain, "conf/a.txt"));
+        r = WizardRunner.run(ArchiveUpdateAction.class.getName(), javaHome, "tempDir=" + Files.createDirectories(dir.resolve("temp dir")),
+                "archive=" + plain, "file=conf/a.txt", "tokens=http://h/x", "newVals=http://h/z");
+        assertEquals("url=http://h/z", entry(plain, "conf/a.txt"));
 
         r = WizardRunner.run(ArchiveInArchiveUpdateAction.class.getName(), javaHome, "tempDir=" + work, "archive=" + outer,
                 "subArchive=WEB-INF/lib/inner.jar", "file=conf/a.txt", "tokens=@URL@", "newVals=http://h/y");
@@ -66,13 +69,17 @@ class EditFilesTest {
         }
         assertEquals("url=http://h/y", entry(copy, "conf/a.txt"));
 
+        Path kept = Files.writeString(Files.createDirectories(dir.resolve("kept")).resolve("k.txt"), "k");
+        Files.createSymbolicLink(work.resolve("link"), kept.getParent());
         WizardRunner.run(DeleteDirectoryAction.class.getName(), "directoryName=" + dir.resolve("work"));
         assertFalse(Files.exists(dir.resolve("work")));
-        assertTrue(Files.exists(plain));
+        assertTrue(Files.exists(plain) && Files.exists(kept));
 
         Path later = Files.createDirectories(dir.resolve("later/sub"));
+        Files.createSymbolicLink(later.resolve("link"), kept.getParent());
         TestFiles.runner(null, DeleteDirectoryOnExitAction.class.getName(), "directoryName=" + later.getParent()).start().waitFor();
         assertFalse(Files.exists(later.getParent()));
+        assertTrue(Files.exists(kept));
     }
 
     private static Path zip(Path out, String name, Object content) throws Exception {
