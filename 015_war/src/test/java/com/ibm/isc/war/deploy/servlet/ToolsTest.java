@@ -34,8 +34,11 @@ class ToolsTest {
         Path bundles = dir.resolve("bundles");
         IscDeployRB.main(new String[] { "-d", "com.example.c", "msg", war.toString(), bundles.toString() });
         assertTrue(Files.exists(bundles.resolve("ISC_com_example_c_msg_de.properties")));
+        // another bundle whose name starts with msg stays
+        Files.write(bundles.resolve("ISC_com_example_c_msgs_de.properties"), "a=b\n".getBytes(StandardCharsets.UTF_8));
         IscDeployRB.main(new String[] { "-r", "com.example.c", "msg", bundles.toString() });
         assertFalse(Files.exists(bundles.resolve("ISC_com_example_c_msg_de.properties")));
+        assertTrue(Files.exists(bundles.resolve("ISC_com_example_c_msgs_de.properties")));
     }
 
     @Test
