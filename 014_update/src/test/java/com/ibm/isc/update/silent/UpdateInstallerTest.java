@@ -116,6 +116,9 @@ class UpdateInstallerTest {
 		assertEquals(9, r.rc, r.out);
 		assertEquals("CWLAA5002E: The argument -instal is not valid. Use -help to list the valid arguments.",
 				r.out.trim());
+		r = run("-install", "-installDir", "");
+		assertEquals(9, r.rc, r.out);
+		assertEquals("CWLAA5001E: The argument -installDir requires a value.", r.out.trim());
 	}
 
 	/** Runs the update installer jar in a child JVM in the example tree. */
