@@ -779,6 +779,8 @@ public class ManagePagesPortlet extends GenericPortlet {
 						.getAttribute(Constants.NAVIGATION_TREE);
 
 						awaitList = (List) ps.getAttribute(CONFIRMATION_WAITING_LIST);
+						if (awaitList == null)
+							awaitList = new ArrayList();
 
 						allPages = new ArrayList(TaskbarUtil.getPageList(session));
 
