@@ -315,7 +315,10 @@ public class ManageViewsPortlet extends GenericPortlet
                             .getService(Constants.NAVIGATION_SERVICE);
                     httpSession = navService.getSession(session.getId());
 
-                    manager.removeViews(selectedViewsAdminIds, session.getId());
+                    if (selectedViewsAdminIds != null)
+                    {
+                        manager.removeViews(selectedViewsAdminIds, session.getId());
+                    }
 
                     session.removeAttribute("mcrCheckIfTheViewIsInEditMode");
                     loadViewListingViewState(request, masterBean);
