@@ -126,6 +126,26 @@ class ConsoleJobsTest {
         assertFalse(deleted.contains("Tools") || deleted.contains("Drafts"), deleted);
     }
 
+    /** Only the items of the last removal request are deleted, and a repeated confirm deletes nothing. */
+    @Test
+    void managePagesConfirmDeletesOnlyTheLastSelection() throws Exception {
+        get("/portal/ManagePagesPortlet");
+        String[] ids = new String[2];
+        for (int i = 0; i < 2; i++) {
+            post(PAGES, FORM + "AllPagesForm&mcrNewFolder=New");
+            String folders = post(PAGES, FORM + "EditFolderForm&mcrParamFolderName=Folder" + i + "&mcrPageVisibility=mcrPageVisibilityShown&ButtonOK=OK");
+            Matcher id = Pattern.compile("value=\"(custom[.]page[.]\\d+)\"/></td>\\s*<td><a [^>]*>Folder" + i + "<").matcher(folders);
+            assertTrue(id.find(), folders);
+            ids[i] = id.group(1);
+            post(PAGES, FORM + "AllPagesForm&iscAdminPortletsRemoveRow=Delete&mcrPageSelectedPages=" + ids[i]);
+        }
+        String listed = post(PAGES, FORM + "AllPagesForm&ButtonConfirm=Yes");
+        assertTrue(listed.contains(">Folder0<") && !listed.contains(">Folder1<"), listed);
+        post(PAGES, FORM + "AllPagesForm&ButtonConfirm=Yes");
+        post(PAGES, FORM + "AllPagesForm&iscAdminPortletsRemoveRow=Delete&mcrPageSelectedPages=" + ids[0]);
+        assertFalse(post(PAGES, FORM + "AllPagesForm&ButtonConfirm=Yes").contains(">Folder0<"));
+    }
+
     /** Manage pages' New page opens a copy of the page-layout page in the portlet picker. */
     static String newPage() throws Exception {
         return post(PAGES, FORM + "AllPagesForm&mcrNewPage=New&page-units=pixels");

@@ -60,6 +60,7 @@ class ConsoleSettingsJobsTest {
         String all = "com.ibm.isclite.portlet.formName=com.ibm.isclite.ManageConsoleResourcesAllViewsForm";
         assertTrue(post(form, all + "&iscAdminPortletsRemoveRow=Delete&mcrViewSelectedViews=" + id.group(1)).contains("Delete the selected view?"));
         assertFalse(post(form, all + "&ButtonConfirm=Yes").contains("Operations"));
+        assertTrue(post(form, all + "&ButtonConfirm=Yes").contains("Monitoring"));
     }
 
     @Test

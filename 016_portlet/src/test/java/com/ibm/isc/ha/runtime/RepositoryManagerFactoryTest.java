@@ -1,6 +1,7 @@
 package com.ibm.isc.ha.runtime;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.ibm.isclite.portlet.util.PortletUtils;
@@ -24,8 +25,11 @@ class RepositoryManagerFactoryTest {
         RepositoryManagerFactory.beginTransaction();
         assertThrows(RepositoryException.class, RepositoryManagerFactory::beginTransaction);
         Files.writeString(nav, "<broken");
+        Path wires = nav.resolveSibling("eventsandwires.xml");
+        Files.writeString(wires, "<wires/>");
         RepositoryManagerFactory.rollbackTransaction();
         assertEquals("<navigation/>", Files.readString(nav));
+        assertFalse(Files.exists(wires));
         assertThrows(RepositoryException.class, RepositoryManagerFactory::commitTransaction);
     }
 }
