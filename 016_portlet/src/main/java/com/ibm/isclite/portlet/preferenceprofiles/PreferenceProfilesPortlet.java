@@ -92,7 +92,7 @@ public class PreferenceProfilesPortlet extends GenericPortlet{
 			// bean is re-synced from it on every render, and loadInitialViewState removes it, so
 			// the list page renders with no edited profile.
 			if (portletSession.getAttribute("editedPpVo") != null) {
-				((PreferenceProfilesBean)(PreferenceProfilesBean) portletSession.getAttribute("portletMasterBean")).setEditedPreferenceProfile((PreferenceProfileVO)(PreferenceProfileVO) portletSession.getAttribute("editedPpVo"));
+				((PreferenceProfilesBean) portletSession.getAttribute("portletMasterBean")).setEditedPreferenceProfile((PreferenceProfileVO) portletSession.getAttribute("editedPpVo"));
 			} else {
 				((PreferenceProfilesBean) portletSession.getAttribute("portletMasterBean")).setEditedPreferenceProfile(null);
 			}
@@ -244,7 +244,7 @@ public class PreferenceProfilesPortlet extends GenericPortlet{
 			}
 			else if (request.getParameter("ButtonConfirm") != null) {
 				// Get the all the profiles being selected
-				String[] selectedProfiles = (String[])(String[])portletSession.getAttribute("mcrSelectedItems");
+				String[] selectedProfiles = (String[]) portletSession.getAttribute("mcrSelectedItems");
 				if (selectedProfiles!= null && selectedProfiles.length > 0){			
 					try {
 						deleteSelected(request, selectedProfiles);
@@ -283,7 +283,7 @@ public class PreferenceProfilesPortlet extends GenericPortlet{
 				saveViewState(masterBean, request);
 
 				//Determine what roles we need
-				List<ManageRolesVO> listVOs = getAvailableApplicationRoles(request, (PreferenceProfileVO)(PreferenceProfileVO) portletSession.getAttribute("editedPpVo"));
+				List<ManageRolesVO> listVOs = getAvailableApplicationRoles(request, (PreferenceProfileVO) portletSession.getAttribute("editedPpVo"));
 				masterBean.setAvailableApplicationRoles(listVOs);
 				PortletUtils.updatePagingSettings(request, masterBean.getAvailableApplicationRoles().size());
 				masterBean.setEditingItemTypeName(commonResourceBundle.getString("jsp.messages.availableroles.preferenceprofile.editing"));
@@ -700,7 +700,7 @@ public class PreferenceProfilesPortlet extends GenericPortlet{
 		PreferenceProfileServiceImpl prefProfilesService = null;
 		try {
 			// This cast requires the registered service to be the implementation class.
-			prefProfilesService = (PreferenceProfileServiceImpl) (Object) ServiceManager.getService(Constants.PREFERENCE_PROFILE_SERVICE);	
+			prefProfilesService = (PreferenceProfileServiceImpl) ServiceManager.getService(Constants.PREFERENCE_PROFILE_SERVICE);	
 		} catch (CoreException e1) {
 			logger.logp(Level.WARNING, CLASSNAME, methodName,"Exception while getting instantiating the PreferenceProfileService.. " + e1.getMessage()); 
 		}	
