@@ -85,7 +85,7 @@ public class ExternalJava {
         }
         // The returned class keeps its URLClassLoader, and with it the jar, reachable for as long
         // as the caller holds the class.
-        return (Class) c;
+        return c;
     }
 
     /**
@@ -140,15 +140,15 @@ public class ExternalJava {
 
 	// Load external class
 	try {
-	    // Each catch rethrows the same exception with the cast it already has, so behaviour is as
-	    // if the exceptions propagated directly.
+	    // Each catch rethrows the same exception, so behaviour is as if the exceptions propagated
+	    // directly.
 	    c = loadExternalClass(jarFile, className);
 	} catch (FileNotFoundException fnfe) {
-	    throw (FileNotFoundException) fnfe;
+	    throw fnfe;
 	} catch (MalformedURLException mue) {
-	    throw (MalformedURLException) mue;
+	    throw mue;
 	} catch (ClassNotFoundException cnfe) {
-	    throw (ClassNotFoundException) cnfe;
+	    throw cnfe;
 	}
 
 	// Get the appropriate constructor
@@ -270,11 +270,11 @@ public class ExternalJava {
 	    // Same pass-through rethrow as in getExternalInstance.
 	    c = loadExternalClass(jarFile, className);
 	} catch (FileNotFoundException fnfe) {
-	    throw (FileNotFoundException) fnfe;
+	    throw fnfe;
 	} catch (MalformedURLException mue) {
-	    throw (MalformedURLException) mue;
+	    throw mue;
 	} catch (ClassNotFoundException cnfe) {
-	    throw (ClassNotFoundException) cnfe;
+	    throw cnfe;
 	}
 
 	if (instanceObject != null && !c.isInstance(instanceObject)) {
