@@ -69,12 +69,12 @@ public class ArchiveInArchiveUpdateAction extends WizardAction {
 
 		// The resolved values are written into copies of the stored arrays, so a later execute
 		// resolves the configured values again.
-		String[] tokens = (String[]) getTokens().clone();
+		String[] tokens = getTokens().clone();
 		for (int i = 0; i < tokens.length; i++) {
 			tokens[i] = resolveString(tokens[i]);
 		}
 
-		String[] newVals = (String[]) getNewVals().clone();
+		String[] newVals = getNewVals().clone();
 		for (int i = 0; i < newVals.length; i++) {
 			newVals[i] = resolveString(newVals[i]);
 		}

@@ -124,7 +124,7 @@ public class OS400ReplaceTextInFile extends WizardAction
 			     "Invalid searchFile: '"+sf+"'\n"+ioe.toString());
 		}
 
-		String[] rf = (String[]) getReplaceFiles().clone();
+		String[] rf = getReplaceFiles().clone();
 		for (int i=0; i<rf.length; i++)
 		{
 			// The resolved paths go into a copy, so the bean's configured ones stay for a second

@@ -28,13 +28,13 @@ public class RemovePasswordsAction extends WizardAction {
     // bean's properties keep their configured values.
     String rs = resolveString(replaceString);
     String sf = resolveString(searchFile);
-    String[] rf = (String[]) getReplaceFiles().clone();
+    String[] rf = getReplaceFiles().clone();
     for (int i=0; i<rf.length; i++)
       rf[i] = resolveString(rf[i]);
-    String[] ss = (String[]) getSearchStrings().clone();
+    String[] ss = getSearchStrings().clone();
     for (int i=0; i<ss.length; i++)
       ss[i] = resolveString(ss[i]);
-    String[] rp = (String[]) getReplacePatterns().clone();
+    String[] rp = getReplacePatterns().clone();
     for (int i=0; i<rp.length; i++)
       rp[i] = resolveString(rp[i]);
 

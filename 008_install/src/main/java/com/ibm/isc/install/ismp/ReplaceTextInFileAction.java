@@ -19,11 +19,11 @@ public class ReplaceTextInFileAction extends WizardAction {
     logEvent(this,"msg2","ReplaceTextInFileAction entry.");
 
     String tfileName = resolveString(getFileName());
-    String[] toldStrings = (String[]) getOldStrings().clone();
+    String[] toldStrings = getOldStrings().clone();
     // The resolved values are written into copies of the stored arrays.
     for (int i=0; i<toldStrings.length; i++)
         toldStrings[i] = resolveString(toldStrings[i]);	
-    String[] tnewStrings = (String[]) getNewStrings().clone();
+    String[] tnewStrings = getNewStrings().clone();
     for (int i=0; i<tnewStrings.length; i++)
         tnewStrings[i] = resolveString(tnewStrings[i]);
 
