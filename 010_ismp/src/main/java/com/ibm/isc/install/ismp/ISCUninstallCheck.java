@@ -247,7 +247,7 @@ public class ISCUninstallCheck extends WizardAction
 	    		StringTokenizer skipTok = new StringTokenizer(skipChecks, ",");
 	    		while (skipTok.hasMoreTokens())
 	    		{
-					String skippedCheck = (String)skipTok.nextToken();
+					String skippedCheck = skipTok.nextToken();
 					if (skippedCheck.equalsIgnoreCase("Product"))
 					{
 						return true;
@@ -350,7 +350,7 @@ public class ISCUninstallCheck extends WizardAction
 	    		StringTokenizer skipTok = new StringTokenizer(skipChecks, ",");
 	    		while (skipTok.hasMoreTokens())
 	    		{
-					String skippedCheck = (String)skipTok.nextToken();
+					String skippedCheck = skipTok.nextToken();
 					if (skippedCheck.equalsIgnoreCase("AppServer"))
 					{
 						return true;
@@ -400,7 +400,7 @@ public class ISCUninstallCheck extends WizardAction
 	    		StringTokenizer skipTok = new StringTokenizer(skipChecks, ",");
 	    		while (skipTok.hasMoreTokens())
 	    		{
-					String skippedCheck = (String)skipTok.nextToken();
+					String skippedCheck = skipTok.nextToken();
 					if (skippedCheck.equalsIgnoreCase("AppServerAdmin"))
 					{
 						return true;
@@ -606,7 +606,7 @@ public class ISCUninstallCheck extends WizardAction
 	    		StringTokenizer skipTok = new StringTokenizer(skipChecks, ",");
 	    		while (skipTok.hasMoreTokens())
 	    		{
-					String skippedCheck = (String)skipTok.nextToken();
+					String skippedCheck = skipTok.nextToken();
 					if (skippedCheck.equalsIgnoreCase("Java"))
 					{
 						return true;
@@ -636,7 +636,7 @@ public class ISCUninstallCheck extends WizardAction
 	    		StringTokenizer skipTok = new StringTokenizer(skipChecks, ",");
 	    		while (skipTok.hasMoreTokens())
 	    		{
-					String skippedCheck = (String)skipTok.nextToken();
+					String skippedCheck = skipTok.nextToken();
 					if (skippedCheck.equalsIgnoreCase("TempDir"))
 					{
 						return true;

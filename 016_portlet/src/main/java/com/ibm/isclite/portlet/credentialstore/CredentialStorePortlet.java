@@ -300,7 +300,7 @@ public class CredentialStorePortlet extends GenericPortlet {
 				String slotName="";
 			
 				CredentialData cData = null;
-				slotName  = (String)request.getParameter("LinkAction");
+				slotName  = request.getParameter("LinkAction");
 
 				CredentialStoreBean bean = getMasterBean(request, resp);
 				if (bean != null){

@@ -352,7 +352,7 @@ public class ManagePagesPortlet extends GenericPortlet {
 		// The bean is stored before the branches run, so everything below updates the same object
 		// the next render reads.
 		ps.setAttribute("portletMasterBean", bean);
-		String formName = (String) request
+		String formName = request
 				.getParameter("com.ibm.isclite.portlet.formName");
 		HttpSession session = null;
 		// If form name is null, then this is either an F5 page refresh or a

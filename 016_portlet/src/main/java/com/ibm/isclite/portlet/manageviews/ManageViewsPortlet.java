@@ -934,7 +934,7 @@ public class ManageViewsPortlet extends GenericPortlet
         }
         else{
             
-            String viewName = (String) request.getParameter("mcrViewName");
+            String viewName = request.getParameter("mcrViewName");
             if ( null != viewName ) 
             {
                 Text title = null;
@@ -1055,7 +1055,7 @@ public class ManageViewsPortlet extends GenericPortlet
         
         //Translatable name.
 
-        String viewName = (String) request.getParameter("mcrViewName");
+        String viewName = request.getParameter("mcrViewName");
         if (viewName != null)
         {
             if (!voView.getTitle(request.getLocale()).equals(viewName))

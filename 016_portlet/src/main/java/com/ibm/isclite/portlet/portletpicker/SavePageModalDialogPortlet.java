@@ -84,7 +84,7 @@ public class SavePageModalDialogPortlet extends GenericPortlet {
 			logger.entering(CLASSNAME, "doView");
 		}
 		response.setContentType(request.getResponseContentType());
-		PortletSession portletSession = (PortletSession) request.getPortletSession();
+		PortletSession portletSession = request.getPortletSession();
 		// The master bean is built on the first render only. After that, processAction replaces
 		// it.
 		if (portletSession.getAttribute("portletMasterBean") == null) {
@@ -120,7 +120,7 @@ public class SavePageModalDialogPortlet extends GenericPortlet {
 		if (logger.isLoggable(Level.FINE)) {
 			logger.entering(CLASSNAME, "validateEventandWires");
 		}
-		PortletSession portletSession = (PortletSession) request.getPortletSession();
+		PortletSession portletSession = request.getPortletSession();
 		ManagePagesBean masterBean=(ManagePagesBean) portletSession.getAttribute("portletMasterBean");
 		if (null != masterBean) {
 		    try {
@@ -271,7 +271,7 @@ public class SavePageModalDialogPortlet extends GenericPortlet {
 		if (logger.isLoggable(Level.FINE)) {
 			logger.entering(CLASSNAME, "processAction");
 		}
-		PortletSession session = (PortletSession) request.getPortletSession();
+		PortletSession session = request.getPortletSession();
 		String isSaveAs = request.getParameter("ISC.isSavePageAs");
 		// The Save As flag in the session is changed only when the parameter is present, so
 		// otherwise it keeps its last value. Any value other than "true" (ignoring case) gives
@@ -295,7 +295,7 @@ public class SavePageModalDialogPortlet extends GenericPortlet {
 
 	public ManagePagesBean createMasterBean(PortletRequest request, PortletResponse response) throws PortletException{
 		final String methodName = "createMasterBean";
-		PortletSession portletSession = (PortletSession) request.getPortletSession();
+		PortletSession portletSession = request.getPortletSession();
 		HttpSession session= TaskbarUtil.GetSession(portletSession.getId()); 
 		boolean isSaveAs=false;
 		boolean isNewPage=false;

@@ -222,7 +222,7 @@ public class PreferenceProfilesPortlet extends GenericPortlet{
 			}
 			// User clicks the Remove button to remove selected profiles
 			else if (request.getParameter("iscAdminPortletsRemoveRow") != null ) {
-				String[] toBeDeleted = (String[]) request.getParameterValues("ppCheck");
+				String[] toBeDeleted = request.getParameterValues("ppCheck");
 				if (toBeDeleted!= null && toBeDeleted.length> 0){
 					// The message key ends in "plural" when two or more profiles are selected, and
 					// in "singular" for exactly one.
@@ -568,7 +568,7 @@ public class PreferenceProfilesPortlet extends GenericPortlet{
 	 * every view is unchecked.
 	 */
 	private Set getConsoleViews(PortletRequest request){		
-		String[] checkedViews = (String[]) request.getParameterValues("ppConsoleViewTypes");
+		String[] checkedViews = request.getParameterValues("ppConsoleViewTypes");
 		List<ConsoleViewType> allViews = ConsoleViewType.getAllConsoleViews();
 		Set<ConsoleView> consoleViews = new LinkedHashSet<ConsoleView>();
 		if (checkedViews != null){

@@ -1115,7 +1115,7 @@ public class PortletUtils {
 		
 		// The result is true when the resolved message differs from the mcrParamNlsKey parameter.
 		// A missing parameter also gives true, since equals(null) is false.
-		if (!msg.equals((String) request
+		if (!msg.equals(request
 				.getParameter("mcrParamNlsKey"))) {
 			bResult = true;
 		}		

@@ -29,7 +29,7 @@ public class ExportDomCreator extends DomCreator {
 	  String ns = null;
 	  String type = null;
 	  String exportUsers = null;
-	  NodeList  requestNodes = (NodeList) DOM.getElementsByTagName("request");
+	  NodeList  requestNodes = DOM.getElementsByTagName("request");
 	  for (int i = 0; i < requestNodes.getLength(); i++) {
 	  	  Node requestTag = requestNodes.item(i);
 	  	  // process <request> node attributes
@@ -56,7 +56,7 @@ public class ExportDomCreator extends DomCreator {
 						" type " +  type + 
 						" export-users " + exportUsers);
 			String action = null;
-			NodeList  portalNodes = (NodeList) DOM.getElementsByTagName("portal");
+			NodeList  portalNodes = DOM.getElementsByTagName("portal");
 			for (int i = 0; i < portalNodes.getLength(); i++) {
 			  	  Node portalTag = portalNodes.item(i);
 			  	  // process <portal> node attributes

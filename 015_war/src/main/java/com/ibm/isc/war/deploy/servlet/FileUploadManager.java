@@ -87,7 +87,7 @@ public class FileUploadManager {
 	 // returns an enumeration of the parameter names
 	 Enumeration getParameterNames()
 	 {
-		Enumeration params = (Enumeration) parameters.elements();
+		Enumeration params = parameters.elements();
 		return params;
 	 }
 	  

@@ -172,7 +172,7 @@ public class InvokeHelpJar {
        			    String[] infocenterArgs = { "-command",
         				command, "-eclipsehome", EclipseRoot, "-port",
                             prt, "-noexec"};
-                    URL url = (URL) jarfile.toURL();
+                    URL url = jarfile.toURL();
                     URL urls[] = { url };
     
                     ClassLoader clsldr = getHelpClassLoader(urls);

@@ -97,7 +97,7 @@ public int DeployHelp()
 		String eclipseFileSetName = componentUid+".help.doc"; 
 		
 		try {
-		while ((e = (ZipEntry)zis.getNextEntry()) != null) { 
+		while ((e = zis.getNextEntry()) != null) { 
 			String entryName = e.getName();
 			// Drops the first path segment, so "doc/com.x.help.doc/toc.xml" becomes
 			// "com.x.help.doc/toc.xml". A name without "/" is kept whole, because indexOf returns

@@ -73,7 +73,7 @@ public int DeployRB()
 		try {
 		ZipEntry					   e;
 		
-		while ((e = (ZipEntry)zis.getNextEntry()) != null) { 
+		while ((e = zis.getNextEntry()) != null) { 
 			String name = e.getName();
 			
 			// Picks every entry under WEB-INF/classes/nls/ named rbName followed by '.' or '_', so
