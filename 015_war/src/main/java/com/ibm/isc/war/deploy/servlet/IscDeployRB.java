@@ -78,9 +78,7 @@ public int DeployRB()
 			
 			// Picks every entry under WEB-INF/classes/nls/ named rbName followed by '.' or '_', so
 			// all locale variants are included but not another bundle whose name starts with rbName.
-			String rbEntry = "WEB-INF/classes/nls/"+rbName;
-			if ( name.startsWith(rbEntry) && name.length() > rbEntry.length()
-				&& (name.charAt(rbEntry.length()) == '.' || name.charAt(rbEntry.length()) == '_') ){
+			if ( isBundleFile(name, "WEB-INF/classes/nls/"+rbName) ){
 				// Flattens the name with a component prefix. For componentUid "com.x.y",
 				// "WEB-INF/classes/nls/msgs_de.properties" becomes
 				// "ISC_com_x_y_msgs_de.properties".
@@ -130,6 +128,15 @@ public int DeployRB()
 }
 
 /**
+ * Tells whether name is the bundle named by prefix: prefix followed by '.' or '_', as in
+ * "msgs.properties" or "msgs_de.properties" for prefix "msgs", but not "msgsOther.properties".
+ */
+private static boolean isBundleFile(String name, String prefix) {
+	return name.startsWith(prefix) && name.length() > prefix.length()
+		&& (name.charAt(prefix.length()) == '.' || name.charAt(prefix.length()) == '_');
+}
+
+/**
  * Tells whether the given file lies inside the given base directory.
  */
 private static boolean isWithinDir(File baseDir, File f) throws IOException {
@@ -157,8 +164,7 @@ public int RemoveRB(){
 		
 		for (int i = 0; i < files.length; i++) {
 			String filepath = RBhome+File.separatorChar+files[i];
-			if (filepath.startsWith( rbStartsWith ) && filepath.length() > rbStartsWith.length()
-				&& (filepath.charAt(rbStartsWith.length()) == '.' || filepath.charAt(rbStartsWith.length()) == '_'))
+			if (isBundleFile( filepath, rbStartsWith ))
 			{
 				File f1 = new File(filepath);
 				// The result of delete is not checked.
