@@ -134,7 +134,7 @@ public class BasicAuthServlet extends HttpServlet {
    * that the user is authorized to execute XML access.
    * @param authInfo the decoded String representing the
    * user's credentials (username:password).
-   * @param req the current request; userID and password are stored in its session
+   * @param req the current request; userID is stored in its session, the password in the request
    *
    * @return the authenticated user
    * @throws Exception if the credentials could not be authenticated
@@ -231,10 +231,10 @@ public class BasicAuthServlet extends HttpServlet {
         throw e;
       }
 
-    // store userID and password into HttpSession
+    // store userID into HttpSession; the password is kept with this request alone
     HttpSession sessionObj = req.getSession (true);
     sessionObj.setAttribute ("userid", userID);
-    sessionObj.setAttribute ("password", password);
+    req.setAttribute ("password", password);
 
     if(iLogger.isLogging( 112 ) )
       iLogger.exit( 112, hdr);

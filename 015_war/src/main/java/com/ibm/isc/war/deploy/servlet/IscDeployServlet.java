@@ -321,11 +321,11 @@ public class IscDeployServlet extends BasicAuthServlet {
 			String userID = null;
 		String password = null;
 
-		// Get user credentials for this session
+		// Get user credentials for this session and request
 		HttpSession sessionObj = req.getSession();
 		if (sessionObj != null){
 				userID = (String) sessionObj.getAttribute("userid");
-				password = (String) sessionObj.getAttribute("password");
+				password = (String) req.getAttribute("password");
 
 				if( (userID != null) && (password != null) ){
 						// Valid credentials - userid/password is not null.

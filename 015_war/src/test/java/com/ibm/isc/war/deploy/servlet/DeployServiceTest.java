@@ -26,10 +26,14 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.jar.JarOutputStream;
 import java.util.stream.Stream;
 import java.util.zip.CRC32;
 import java.util.zip.ZipEntry;
+import javax.servlet.http.HttpSessionAttributeListener;
+import javax.servlet.http.HttpSessionBindingEvent;
 
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.server.ServerConnector;
@@ -53,6 +57,8 @@ class DeployServiceTest {
     static Path wpshome;
     static Server server;
     static String url;
+    /** The names of the attributes that the service put in its sessions. */
+    static final Set<String> sessionAttributes = ConcurrentHashMap.newKeySet();
 
     @BeforeAll
     static void start() throws Exception {
@@ -85,6 +91,11 @@ class DeployServiceTest {
         WebAppContext context = new WebAppContext("src/main/webapp", "/deploy");
         context.setParentLoaderPriority(true);
         context.addOverrideDescriptor(override.toString());
+        context.getSessionHandler().addEventListener(new HttpSessionAttributeListener() {
+            public void attributeAdded(HttpSessionBindingEvent e) { sessionAttributes.add(e.getName()); }
+            public void attributeRemoved(HttpSessionBindingEvent e) { }
+            public void attributeReplaced(HttpSessionBindingEvent e) { sessionAttributes.add(e.getName()); }
+        });
         server.setHandler(context);
         server.start();
         url = "http://127.0.0.1:" + ((ServerConnector) server.getConnectors()[0]).getLocalPort() + "/deploy/deploy";
@@ -108,6 +119,9 @@ class DeployServiceTest {
         // the label's title key was replaced by the bundle's translations
         assertTrue(store().contains("Beispiele"));
         assertEquals(100, IscDeployClient.deploy(war.getPath(), USER, PWD, url));
+        // the user's session keeps the user id, never the password
+        assertTrue(sessionAttributes.contains("userid"));
+        assertFalse(sessionAttributes.contains("password"));
     }
 
     @Test
