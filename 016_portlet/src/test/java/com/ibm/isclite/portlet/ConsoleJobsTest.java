@@ -1,8 +1,13 @@
 package com.ibm.isclite.portlet;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.ibm.isc.portlet.service.ISCCredentialPortletServiceImpl;
+import com.ibm.isc.portlet.service.credentialstore.CredentialData;
+import com.ibm.isclite.service.datastore.RepositoryFile;
+import java.lang.reflect.Proxy;
 import java.net.CookieManager;
 import java.net.URI;
 import java.net.http.HttpClient;
@@ -14,6 +19,7 @@ import java.util.Base64;
 import java.util.Collections;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import javax.portlet.PortletRequest;
 
 import org.eclipse.jetty.annotations.ServletContainerInitializersStarter;
 import org.eclipse.jetty.apache.jsp.JettyJasperInitializer;
@@ -42,6 +48,7 @@ class ConsoleJobsTest {
     @BeforeAll
     static void start() throws Exception {
         System.setProperty("was.repository.root", dir.toString());
+        System.setProperty("isc.credential.keyfile", dir.resolve("credential.key").toString());
         Path users = Files.writeString(dir.resolve("users.properties"), "admin: admin,iscadmins\n");
         System.setProperty("isc.users", users.toString());
         server = new Server(0);
@@ -86,6 +93,12 @@ class ConsoleJobsTest {
         assertTrue(refused.contains("Enter a name."), refused);
         String listed = post(portlet, "ButtonOK=OK&Slot=db&credentialName=dbuser&Value=secret&Description=the+db");
         assertTrue(listed.contains("dbuser") && listed.contains("the db"), listed);
+        // the repository file holds the value encrypted, and the service reads it back
+        String stored = Files.readString(new RepositoryFile("credentialStore.xml").getFile().toPath());
+        assertTrue(stored.contains("key=\"db\"") && !stored.contains("secret"), stored);
+        PortletRequest admin = (PortletRequest) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { PortletRequest.class },
+                (proxy, method, args) -> method.getName().equals("getRemoteUser") ? "admin" : null);
+        assertEquals("secret", ((CredentialData) new ISCCredentialPortletServiceImpl().getAllUserData(admin, null).get("db")).getCredentialValue());
         assertTrue(post(portlet, "iscAdminPortletsRemoveRow=Delete&Check=db").contains("Delete the selected credential?"));
         assertTrue(post(portlet, "ButtonConfirm=Yes").contains("No credentials are stored."));
     }
