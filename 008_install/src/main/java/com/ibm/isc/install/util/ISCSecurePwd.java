@@ -1,8 +1,9 @@
 package com.ibm.isc.install.util;
 
+import java.io.File;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
+import java.nio.file.Files;
 import java.security.SecureRandom;
 import java.util.Base64;
 import javax.crypto.Cipher;
@@ -11,16 +12,29 @@ import javax.crypto.spec.SecretKeySpec;
 
 /**
  * Encrypts a password for the install's files and decrypts it again (AES-GCM, the text is the
- * Base64 of the random nonce followed by the cipher text); decrypt(encrypt(p)) gives p.
+ * Base64 of the random nonce followed by the cipher text); decrypt(encrypt(p)) gives p. The key
+ * is random, made on first use in the file that the system property isc.securepwd.keyfile names
+ * (default: .isc/securepwd.key in the user's home), which only its owner may read.
  */
 public class ISCSecurePwd {
 
-    private static final String SEED = "com.ibm.isc.install.util.ISCSecurePwd";
+    private static synchronized byte[] key() throws Exception {
+        File file = new File(System.getProperty("isc.securepwd.keyfile", System.getProperty("user.home") + "/.isc/securepwd.key"));
+        if (!file.exists()) {
+            byte[] key = new byte[16];
+            new SecureRandom().nextBytes(key);
+            file.getAbsoluteFile().getParentFile().mkdirs();
+            file.createNewFile();
+            file.setReadable(false, false);
+            file.setReadable(true, true);
+            Files.write(file.toPath(), key);
+        }
+        return Files.readAllBytes(file.toPath());
+    }
 
     private static Cipher cipher(int mode, byte[] nonce) throws Exception {
-        byte[] key = MessageDigest.getInstance("SHA-256").digest(SEED.getBytes(StandardCharsets.UTF_8));
         Cipher c = Cipher.getInstance("AES/GCM/NoPadding");
-        c.init(mode, new SecretKeySpec(key, 0, 16, "AES"), new GCMParameterSpec(128, nonce));
+        c.init(mode, new SecretKeySpec(key(), "AES"), new GCMParameterSpec(128, nonce));
         return c;
     }
 

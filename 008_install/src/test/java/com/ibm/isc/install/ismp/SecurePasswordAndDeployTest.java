@@ -9,7 +9,9 @@ import com.installshield.wizard.WizardRunner;
 import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.attribute.PosixFilePermissions;
 import java.util.Map;
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -19,12 +21,23 @@ class SecurePasswordAndDeployTest {
     @TempDir
     Path dir;
 
+    @AfterEach
+    void defaultKeyFile() {
+        System.clearProperty("isc.securepwd.keyfile");
+    }
+
     @Test
     void encryptedPasswordDecryptsToThePassword() throws Exception {
+        System.setProperty("isc.securepwd.keyfile", dir.resolve("a.key").toString());
         String enc = WizardRunner.run(ISCSecurePwdAction.class.getName(), "cryptoAction=encrypt", "plainTextPwd=pa55 word").get("encryptedPwd");
         assertNotEquals("pa55 word", enc);
         Map<String, String> r = WizardRunner.run(ISCSecurePwdAction.class.getName(), "cryptoAction=DECRYPT", "encryptedPwd=" + enc);
         assertEquals("pa55 word", r.get("decryptedPwd"));
+        // the key is this installation's own, readable by its owner alone
+        assertEquals("rw-------", PosixFilePermissions.toString(Files.getPosixFilePermissions(dir.resolve("a.key"))));
+        System.setProperty("isc.securepwd.keyfile", dir.resolve("b.key").toString());
+        r = WizardRunner.run(ISCSecurePwdAction.class.getName(), "cryptoAction=decrypt", "encryptedPwd=" + enc);
+        assertNotEquals("pa55 word", r.get("decryptedPwd"));
     }
 
     @Test
