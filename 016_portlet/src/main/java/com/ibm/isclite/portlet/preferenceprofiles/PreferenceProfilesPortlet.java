@@ -648,7 +648,7 @@ public class PreferenceProfilesPortlet extends GenericPortlet{
 				.getService(Constants.PREFERENCE_PROFILE_SERVICE);			
 		} catch (CoreException e) {
 			logger.logp(Level.WARNING,CLASSNAME, methodName,"Exception retrieving PreferenceProfileService.. " + e.getMessage());
-			return;
+			throw new RepositoryException("jsp.message.error.repository.write", e);
 		}
 		String sessionID = request.getPortletSession().getId();	
 		for(int i = 0; i < profileNames.length; i++) {
@@ -686,6 +686,7 @@ public class PreferenceProfilesPortlet extends GenericPortlet{
 			prefProfileService.updatePreferenceProfile(preferenceProfileVO.convertToPreferenceProfile(), sessionId);
 		} catch (CoreException e) {
 			logger.logp(Level.WARNING, CLASSNAME, methodName, "Exception retrieving PreferenceProfileService.. " + e.getMessage());
+			throw new RepositoryException("jsp.message.error.repository.write", e);
 		}		 	
 	    logger.logp(Level.FINEST, CLASSNAME, methodName, "Creating the profile with uniqueName "+profileName);
 	    

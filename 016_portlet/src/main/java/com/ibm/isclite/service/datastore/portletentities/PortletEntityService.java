@@ -11,7 +11,7 @@ import java.util.List;
 import javax.portlet.PortletRequest;
 
 public interface PortletEntityService {
-	void copyPortletEntity(String uniqueName, String newUniqueName, String moduleRef, String sessionId) throws PortletEntityNotFoundException, RepositoryException;
+	void copyPortletEntity(String uniqueName, String newUniqueName, String moduleRef, String title) throws PortletEntityNotFoundException, RepositoryException;
 	void deletePortletEntity(String uniqueName, String moduleRef) throws PortletEntityNotFoundException, ApplicationDefinitionNotFoundException, RepositoryException;
 	void explicitReload();
 	List getAllPortletEntities() throws DatastoreException;
