@@ -349,6 +349,8 @@ public class UpdateInstaller extends LogHandle {
 							log(IUIMessages.getString("CWLAA5037I", fixName));
 							logFlush();
 							skipFix = true;
+							// Nothing to do is no failure: the run still counts as complete.
+							status = -1;
 							
 						} else {
 							
@@ -526,7 +528,7 @@ public class UpdateInstaller extends LogHandle {
 				// Call the updateVer method to handle version control when executing from the command line 
 				if (status == 0) {
 					updateVer(fixName, readXML);
-				} else {
+				} else if (status == 9) {
 					complete = 9;
 				}
 				logDashes();

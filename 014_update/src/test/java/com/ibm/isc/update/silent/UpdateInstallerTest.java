@@ -61,6 +61,15 @@ class UpdateInstallerTest {
 		assertEquals("6.0.1.0", isc.getProperty("PK10001.PriorVersion"));
 		assertTrue(dir.resolve("wps/version/history/PK10001.efixApplied").toFile().exists());
 		assertTrue(dir.resolve("was/servers/ISC_Portal/started").toFile().exists());
+
+		// a second install of the same fix skips it, with no failure, and restarts the servers
+		Files.delete(dir.resolve("was/servers/ISC_Portal/started"));
+		r = run("-install", "-installDir", console, "-fixDir", fixes, "-fixList", "PK10001");
+		assertEquals(0, r.rc, r.out);
+		assertFalse(r.out.contains("CWLAA5034E"), r.out);
+		assertTrue(log("install").contains("CWLAA5037I: Fix PK10001 is already installed"));
+		assertEquals("6.0.1.0", iscProperties().getProperty("PK10001.PriorVersion"));
+		assertTrue(dir.resolve("was/servers/ISC_Portal/started").toFile().exists());
 	}
 
 	@Test
