@@ -263,9 +263,10 @@ public class WindowsRegistryObject {
         } catch (UnsatisfiedLinkError e) {
             return null;
         }
-        // For the int type the string is parsed as a decimal int, and a non-numeric string throws
-        // NumberFormatException.
+        // For the int type the string is parsed as a decimal int: an empty value gives null, and a
+        // non-numeric string throws NumberFormatException.
         if (getType() == REGISTRY_STRING) return i;
+        if (i.length() == 0) return null;
         return new Integer(i);
     }
 

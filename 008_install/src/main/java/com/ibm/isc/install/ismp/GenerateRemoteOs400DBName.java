@@ -143,13 +143,13 @@ public class GenerateRemoteOs400DBName extends WizardAction
         }//end try
         catch(Exception e)
         {
-	         // Any exception, including a failure to connect or sign on, makes the name count as
-	         // existing, so the search moves on.
+	         // A failure to connect, sign on or run the check stops the search, so a wrong
+	         // password is not tried again for every candidate and os400DbName stays unset.
 	         logEvent(this, "err", getBeanId() + 
 	        		 "Exception caught: " + e);
 	         if (remoteSys != null) {remoteSys.disconnectAllServices(); remoteSys = null;}
+	         throw new IllegalStateException("Cannot check library " + libName + " on the remote system", e);
         }//end catch
-        return true;
     }//end isObjectInExistance()
     
 }//end GenerateRemoteOs400DBName

@@ -1,6 +1,7 @@
 package com.ibm.isc.install.ismp;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -17,7 +18,7 @@ import java.util.Map;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** System and server facts the wizard reads: platform, interface, web page, cell type, free port. */
+/** System and server facts the wizard reads: platform, interface, web page, cell type, free port, remote library name. */
 class SystemFactsTest {
 
     @TempDir
@@ -65,5 +66,13 @@ class SystemFactsTest {
         Map<String, String> r = WizardRunner.run(GetWASCellType.class.getName(), "appServerLocation=" + server, "appServerInstance=default");
         assertEquals("DISTRIBUTED", r.get("cellType"));
         assertEquals("true", r.get("isDistributed"));
+    }
+
+    @Test
+    void remoteLibraryNameStopsAtTheFirstRefusedConnection() throws Exception {
+        Path version = Files.createDirectories(dir.resolve("was/properties/version"));
+        Files.writeString(version.resolve("BASE.product"), "<id>BASE</id>\n<version>6.1.0.0</version>\n");
+        assertThrows(IllegalStateException.class, () -> WizardRunner.run(GenerateRemoteOs400DBName.class.getName(),
+                "appServerLocation=" + dir.resolve("was"), "remoteOs400Name=127.0.0.1", "os400User=user", "os400Pwd=wrong"));
     }
 }
