@@ -206,7 +206,7 @@ public class executeQshellCommandWizardAction extends WizardAction
     
     // Single quotes delimit the QSH command string, so each quote inside the command or the log
     // path is doubled.
-    String fullCommand = "QSH CMD('" + doubleQuotes(cmd + (fullPathToLogFile == null ? "" : " > " + fullPathToLogFile)) + "')";
+    String fullCommand = "QSH CMD('" + (cmd + (fullPathToLogFile == null ? "" : " > " + fullPathToLogFile)).replace("'", "''") + "')";
     
     return fullCommand;
   }
@@ -674,22 +674,6 @@ public class executeQshellCommandWizardAction extends WizardAction
      } else {
         return s;
      }
-  }
-
-  /**
-   * Doubles each single quote so the text can sit inside a quoted CL string.
-   */
-  private static String doubleQuotes(String s)
-  {
-    StringBuffer sb = new StringBuffer();
-    for (int i = 0; i < s.length(); i++) {
-      char c = s.charAt(i);
-      sb.append(c);
-      if (c == '\'') {
-        sb.append(c);
-      }
-    }
-    return sb.toString();
   }
   
 }
