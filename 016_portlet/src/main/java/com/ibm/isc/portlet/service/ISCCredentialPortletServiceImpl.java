@@ -113,19 +113,24 @@ public class ISCCredentialPortletServiceImpl implements ISCCredentialPortletServ
 			throw new EncryptionException("the credential cannot be decrypted", e);
 		}
 	}
+	/** The key, read from its file (made first if missing) on the first use only. */
+	private static SecretKeySpec key;
 	private static synchronized Cipher cipher(int mode, byte[] nonce) throws java.io.IOException, GeneralSecurityException {
-		File keyFile = new File(System.getProperty("isc.credential.keyfile", System.getProperty("user.home") + "/.isc/credential.key"));
-		if (!keyFile.exists()) {
-			keyFile.getAbsoluteFile().getParentFile().mkdirs();
-			keyFile.createNewFile();
-			keyFile.setReadable(false, false);
-			keyFile.setReadable(true, true);
-			byte[] key = new byte[16];
-			new SecureRandom().nextBytes(key);
-			Files.write(keyFile.toPath(), key);
+		if (key == null) {
+			File keyFile = new File(System.getProperty("isc.credential.keyfile", System.getProperty("user.home") + "/.isc/credential.key"));
+			if (!keyFile.exists()) {
+				keyFile.getAbsoluteFile().getParentFile().mkdirs();
+				keyFile.createNewFile();
+				keyFile.setReadable(false, false);
+				keyFile.setReadable(true, true);
+				byte[] bytes = new byte[16];
+				new SecureRandom().nextBytes(bytes);
+				Files.write(keyFile.toPath(), bytes);
+			}
+			key = new SecretKeySpec(Files.readAllBytes(keyFile.toPath()), "AES");
 		}
 		Cipher c = Cipher.getInstance("AES/GCM/NoPadding");
-		c.init(mode, new SecretKeySpec(Files.readAllBytes(keyFile.toPath()), "AES"), new GCMParameterSpec(128, nonce));
+		c.init(mode, key, new GCMParameterSpec(128, nonce));
 		return c;
 	}
 }
